@@ -1,0 +1,12 @@
+package com.norraria.demon_wallpaper;
+
+import com.google.android.ump.ConsentInformation;
+
+/**
+ * Consent-update failures are ignored, so startup continues without showing a consent form.
+ */
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.norraria.demon_wallpaper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.l;
+
+public final class HomePromoBannerClickListener implements View.OnClickListener
+{
+    public final HomeActivity homeActivity;
+
+    public HomePromoBannerClickListener(HomeActivity activity)
+    {
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The link comes from link_promote, written by the Exit config listeners, so it depends on
+        // one of those responses having been parsed first.
+        String getLink = l.k0;
+        homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getLink)));
+    }
+}

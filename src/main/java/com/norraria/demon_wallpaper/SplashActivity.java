@@ -1,0 +1,141 @@
+package com.norraria.demon_wallpaper;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen. It loads the ad config from the network or the bundled asset. After four seconds
+ * it opens HomeActivity, once the storage permission is granted.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    public static int retryCount;
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.activity_splash);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        // Lets the layout draw behind the transparent status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+        boolean isNetworkAvailable = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
+
+        if (isNetworkAvailable) {
+            // When online, AdsConfigResponseListener applies the fetched config and
+            // SplashErrorListener handles failures.
+            AdsConfigResponseListener listener = new AdsConfigResponseListener();
+            SplashErrorListener error = new SplashErrorListener(this);
+            com.android.volley.toolbox.j jsonArrayRequest = new com.android.volley.toolbox.j("https://config.example/dev/app/jsonfiles/oct/demon_oct_v2.json", listener, error);
+            com.android.volley.toolbox.l.a(this).a(jsonArrayRequest);
+        } else {
+            String jsonString = null;
+            try {
+                InputStream inputStream = getAssets().open("wallpaper.json");
+                int size = inputStream.available();
+                byte[] buffer = new byte[size];
+                inputStream.read(buffer);
+                inputStream.close();
+                jsonString = new String(buffer, StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                JSONObject exit = new JSONObject(jsonString);
+                JSONArray exitArr = exit.getJSONArray("Ads");
+                // Each element overwrites the same fields, so the last "Ads" entry wins. A missing
+                // key throws and is swallowed, so fields assigned before that key keep their new
+                // values.
+                for (int i = 0; i < exitArr.length(); i++) {
+                    JSONObject jsonOBJ = exitArr.getJSONObject(i);
+                    androidx.activity.l.V = jsonOBJ.getString("status_app");
+                    androidx.activity.l.W = jsonOBJ.getString("link_redirect");
+                    androidx.activity.l.S = jsonOBJ.getString("admob_interid");
+                    androidx.activity.l.T = jsonOBJ.getString("admob_nativeid");
+                    androidx.activity.l.U = jsonOBJ.getString("admob_banner");
+                    androidx.activity.l.P = jsonOBJ.getString("select_ads_interstitial");
+                    androidx.activity.l.Q = jsonOBJ.getString("select_ads_banner");
+                    androidx.activity.l.R = jsonOBJ.getString("select_ads_native");
+                    androidx.activity.l.X = jsonOBJ.getString("interval_intertitial");
+                    androidx.activity.l.Y = jsonOBJ.getString("unityID");
+                    androidx.activity.l.Z = jsonOBJ.getString("unity_inter");
+                    // The value is discarded, but a missing key still throws and ends parsing
+                    // here.
+                    jsonOBJ.getString("unity_banner");
+                    androidx.activity.l.a0 = jsonOBJ.getString("applovin_native");
+                    androidx.activity.l.b0 = jsonOBJ.getString("applovin_banner");
+                    androidx.activity.l.c0 = jsonOBJ.getString("applovin_inter");
+                    androidx.activity.l.d0 = jsonOBJ.getString("applovin_zone");
+                    androidx.activity.l.f0 = jsonOBJ.getString("select_exit");
+                    // The value is discarded. A missing key still stops the assignments that
+                    // follow.
+                    jsonOBJ.getString("on_off_category");
+                    androidx.activity.l.e0 = jsonOBJ.getString("on_off_more_app");
+                    androidx.activity.l.l0 = jsonOBJ.getString("hpk_admob1");
+                    androidx.activity.l.m0 = jsonOBJ.getString("hpk_admob2");
+                    androidx.activity.l.n0 = jsonOBJ.getString("hpk_admob3");
+                    androidx.activity.l.o0 = jsonOBJ.getString("hpk_admob4");
+                    androidx.activity.l.p0 = jsonOBJ.getString("hpk_admob5");
+                }
+            } catch (JSONException ignored) {
+            }
+        }
+        // 4000 ms total with 1000 ms ticks. The ticks do nothing, and only onFinish acts, after
+        // four seconds.
+        CountDownTimer timer = new CountDownTimer(4000L, 1000L) {
+            @Override
+            public void onTick(long l) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // Navigation then continues in onRequestPermissionsResult under request code
+                    // 112.
+                    ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
+                } else {
+                    Intent intent = new Intent(getBaseContext(), HomeActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 112) {
+            // Moves on only when permission is granted. If it is denied or the grant results are
+            // empty, the splash stays open.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = new Intent(getBaseContext(), HomeActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,231 @@
+package com.norraria.demon_wallpaper.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.l;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.norraria.demon_wallpaper.DetailWallpaperActivity;
+import com.norraria.demon_wallpaper.MainActivity;
+import com.norraria.demon_wallpaper.MainInterstitialShowListener;
+import com.norraria.demon_wallpaper.R;
+import com.norraria.demon_wallpaper.SplashActivity;
+import com.norraria.demon_wallpaper.model.Category;
+import com.squareup.picasso.s;
+import com.squareup.picasso.v;
+import com.squareup.picasso.w;
+
+import java.util.ArrayList;
+
+public final class WallpaperAdsAdapter extends RecyclerView.Adapter {
+    public static ArrayList<Category> originalWallpapers;
+    public static ArrayList<Category> filteredWallpapers;
+    public static Intent wallpaperActivity;
+
+    public Context context;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
+
+    public WallpaperAdsAdapter(Context context, ArrayList<Category> wallpapers) {
+        this.originalWallpapers = wallpapers;
+        this.filteredWallpapers = wallpapers;
+        this.context = context;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList<Category> arrayList = filteredWallpapers;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+
+        if (viewType == 0) {
+            viewHolder = new WallpaperAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_wallpaper, parent, false));
+        } else {
+            viewHolder = new AdProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false));
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        if (holder instanceof WallpaperAdViewHolder) {
+            final Category item = filteredWallpapers.get(position);
+            WallpaperAdViewHolder viewHolder = (WallpaperAdViewHolder) holder;
+            viewHolder.title.setText(item.title);
+            w requestCreator = s.d().e(item.imageUrl);
+
+            requestCreator.b.a(300, 800);
+
+            v.a builder = requestCreator.b;
+
+            builder.e = true;
+            builder.f = 17;
+            
+            requestCreator.a(viewHolder.image, null);
+            viewHolder.container.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public final void onClick(View v) {
+                    MainActivity.adRetryCount = 1;
+                    WallpaperAdsAdapter.wallpaperActivity = new Intent(context, DetailWallpaperActivity.class);
+
+                    wallpaperActivity.putExtra("position", position);
+                    context.startActivity(WallpaperAdsAdapter.wallpaperActivity);
+
+                    String adNetwork = l.P;
+
+                    // An interstitial is shown once the click counter reaches the configured interval
+                    if (SplashActivity.retryCount == Integer.parseInt(l.X)) {
+
+                        switch (adNetwork) {
+                            case "ADMOB":
+
+                                if (WallpaperAdsAdapter.this.interstitialAd != null) {
+                                    WallpaperAdsAdapter.this.interstitialAd.show((Activity) WallpaperAdsAdapter.this.context);
+                                } else {
+                                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                                }
+
+                                WallpaperAdsAdapter interstitial = WallpaperAdsAdapter.this;
+                                InterstitialAd.load(
+                                        interstitial.context,
+                                        l.S,
+                                        interstitial.adRequest,
+                                        new InterstitialAdLoadCallback() {
+
+                                    @Override
+                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                        if (MainActivity.maxInterstitialAd.isReady()) {
+                                            MainActivity.maxInterstitialAd.showAd();
+                                            MainActivity.maxInterstitialAd.loadAd();
+                                        }
+                                        else
+                                        {
+                                            MainInterstitialShowListener showListener = new MainInterstitialShowListener();
+                                            MainActivity.unityInterstitialAd.show(showListener);
+                                            MainActivity.loadUnityInterstitial();
+                                        }
+                                        MainActivity.maxInterstitialAd.loadAd();
+                                    }
+
+                                    @Override
+                                    public void onAdLoaded(Object ad) {
+                                        interstitial.interstitialAd = (InterstitialAd) ad;
+                                        Log.i("ContentValues", "onAdLoaded");
+                                    }
+                                });
+                                break;
+                            case "APPLOVIN":
+                                if (MainActivity.maxInterstitialAd.isReady()) {
+                                    MainActivity.maxInterstitialAd.showAd();
+                                    MainActivity.maxInterstitialAd.loadAd();
+                                }
+                                else
+                                {
+                                    MainInterstitialShowListener showListener = new MainInterstitialShowListener();
+                                    MainActivity.unityInterstitialAd.show(showListener);
+                                    MainActivity.loadUnityInterstitial();
+                                }
+                                MainActivity.maxInterstitialAd.loadAd();
+                                break;
+                            case "UNITY":
+                                MainInterstitialShowListener showListener = new MainInterstitialShowListener();
+                                MainActivity.unityInterstitialAd.show(showListener);
+                                MainActivity.loadUnityInterstitial();
+                                break;
+                        }
+                        SplashActivity.retryCount = 1;
+                    }
+                    else
+                    {
+                        SplashActivity.retryCount++;
+                    }
+                }
+            });
+        }
+    }
+
+    public final class WallpaperAdViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView image;
+        public CardView container;
+
+        public WallpaperAdViewHolder(View view) {
+            super(view);
+
+            if (l.P.equals("ADMOB")) {
+                AdRequest.Builder builder = new AdRequest.Builder();
+
+                builder.b(l.l0);
+                builder.b(l.m0);
+                builder.b(l.n0);
+                builder.b(l.o0);
+                builder.b(l.p0);
+
+                WallpaperAdsAdapter.this.adRequest = new AdRequest(builder);
+
+                InterstitialAd.load(
+                        WallpaperAdsAdapter.this.context,
+                        l.S,
+                        WallpaperAdsAdapter.this.adRequest,
+                        new InterstitialAdLoadCallback() {
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ContentValues", loadAdError.b);
+
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(Object ad) {
+                        interstitialAd = (InterstitialAd) ad;
+                        Log.i("ContentValues", "onAdLoaded");
+                    }
+                });
+            }
+            else if (l.P.equals("APPLOVIN"))
+            {
+
+            }
+            else if (l.P.equals("UNITY"))
+            {
+
+            }
+
+            title = (TextView) view.findViewById(R.id.txtWall);
+            image = (ImageView) view.findViewById(R.id.imgWall);
+            container = (CardView) view.findViewById(R.id.cdWall);
+        }
+    }
+
+    public static final class AdProgressViewHolder extends RecyclerView.ViewHolder {
+        public AdProgressViewHolder(View view) {
+            super(view);
+            ProgressBar progressView = (ProgressBar) view.findViewById(R.id.progressBar);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.norraria.demon_wallpaper.config;
+
+import android.app.Activity;
+
+import androidx.work.impl.model.s;
+
+import com.applovin.exoplayer2.i.n;
+import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentInformation;
+
+/**
+ * Runs after a consent info update succeeds; a form is loaded and shown only when one is reported
+ * available.
+ */
+public final class ConsentSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    private final Activity activity;
+
+    public ConsentSuccessListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        // Reads the static consentInformation, so ConsentManager.requestConsent must have assigned
+        // it first.
+        boolean formAvailable = ConsentManager.consentInformation.c.b.get() != null;
+        if (formAvailable) {
+            Activity activity = this.activity;
+            n successHandler = new n(activity, 7);
+            s errorHandler = new s(17);
+            // Same handler pair as ConsentFormListener.
+            zzd.a(activity).c().a(successHandler, errorHandler);
+        }
+    }
+}

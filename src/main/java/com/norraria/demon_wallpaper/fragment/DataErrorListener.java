@@ -1,0 +1,26 @@
+package com.norraria.demon_wallpaper.fragment;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley failure callback for the search data request; shows the error text in a toast.
+ */
+public final class DataErrorListener implements Response.ErrorListener {
+    public final SearchFragment fragment;
+
+    public DataErrorListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        SearchFragment searchFragment = this.fragment;
+        StringBuilder message = new StringBuilder().append("Error");
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(searchFragment.h(), message.append(error.toString()).toString(), 0).show();
+    }
+
+}
