@@ -4,12 +4,14 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 /**
- * Keeps the received ad in MainActivity.appLovinAd; a failure leaves the earlier value.
+ * Keeps the received ad in MainActivity.appLovinAd and MainMoreActivity.loadedAd; a failure
+ * leaves the earlier value.
  */
 public final class AppLovinLoadListener implements AppLovinAdLoadListener {
     @Override
     public void adReceived(AppLovinAd appLovinAd) {
         MainActivity.appLovinAd = appLovinAd;
+        MainMoreActivity.loadedAd = appLovinAd;
     }
 
     @Override

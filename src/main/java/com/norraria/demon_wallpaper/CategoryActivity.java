@@ -114,10 +114,10 @@ public class CategoryActivity extends AppCompatActivity {
             // it itself.
             CategoryResponseListener responseListener = new CategoryResponseListener(CategoryActivity.this, progressDoalog);
             CategoryErrorListener errorListener = new CategoryErrorListener(CategoryActivity.this);
-            com.android.volley.toolbox.j request = new com.android.volley.toolbox.j(url, responseListener, errorListener);
+            com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(url, responseListener, errorListener);
             // The request completes later, and its results arrive only through the two listeners,
             // so the grid is not filled within onCreate on this path.
-            com.android.volley.toolbox.l.a(CategoryActivity.this).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(CategoryActivity.this).add(request);
         } else {
             String jsonString = null;
             try {

@@ -15,7 +15,7 @@ import com.norraria.demon_wallpaper.model.Category;
  * name_category equals CategoryAdapter.selectedCategory are kept.
  */
 @SuppressWarnings("deprecation")
-public final class CategoryResponseListener implements com.android.volley.p.b {
+public final class CategoryResponseListener implements com.android.volley.Response.Listener {
     public final ProgressDialog dialog;
     public final CategoryActivity activity;
 
@@ -24,7 +24,7 @@ public final class CategoryResponseListener implements com.android.volley.p.b {
         this.dialog = dialog;
     }
     @Override
-    public final void a(Object jsonArray) {
+    public final void onResponse(Object jsonArray) {
         // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
         dialog.dismiss();
         try {

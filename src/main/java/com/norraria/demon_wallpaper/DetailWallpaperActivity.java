@@ -87,7 +87,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     public static MaxInterstitialAd appLovinInterstitial;
     /**
      * Index into the list that MainActivity.adRetryCount selects: 1 uses
-     * WallpaperAdapter.filteredWallpapers, 2 uses WallpaperAdsAdapter.wallpapers. With any other
+     * WallpaperAdsAdapter.filteredWallpapers, 2 uses WallpaperAdapter.wallpapers. With any other
      * value no image is loaded and no favorite state is set.
      */
     public int position = 0;
@@ -354,32 +354,32 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         wallpaperImage = (ImageView) findViewById(R.id.imgWallDetail);
         if (MainActivity.adRetryCount == 1) {
 
-            com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d()
-                    .e(WallpaperAdapter.filteredWallpapers.get(position).imageUrl);
-            imageRequest.b.a(300, 800);
-            imageRequest.b(new jp.wasabeef.picasso.transformations.a(getApplicationContext()));
-            imageRequest.a(wallpaperImage, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl);
+            imageRequest.resize(300, 800);
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getApplicationContext()));
+            imageRequest.into(wallpaperImage, null);
         } else if (MainActivity.adRetryCount == 2) {
 
-            com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d()
-                    .e(WallpaperAdsAdapter.wallpapers.get(position).imageUrl);
-            imageRequest.b.a(300, 800);
-            imageRequest.b(new jp.wasabeef.picasso.transformations.a(getApplicationContext()));
-            imageRequest.a(wallpaperImage, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdapter.wallpapers.get(position).imageUrl);
+            imageRequest.resize(300, 800);
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getApplicationContext()));
+            imageRequest.into(wallpaperImage, null);
         }
 
         wallpaperImage2 = (ImageView) findViewById(R.id.imgWallDetail2);
 
         if (MainActivity.adRetryCount == 1) {
 
-            com.squareup.picasso.s.d()
-                    .e(WallpaperAdapter.filteredWallpapers.get(position).imageUrl)
-                    .a(wallpaperImage2, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl)
+                    .into(wallpaperImage2, null);
         } else if (MainActivity.adRetryCount == 2) {
 
-            com.squareup.picasso.s.d()
-                    .e(WallpaperAdsAdapter.wallpapers.get(position).imageUrl)
-                    .a(wallpaperImage2, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdapter.wallpapers.get(position).imageUrl)
+                    .into(wallpaperImage2, null);
         }
 
         mclock = findViewById(R.id.ll_clock);
@@ -406,14 +406,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         if (MainActivity.adRetryCount == 1) {
 
-            com.squareup.picasso.s.d()
-                    .e(WallpaperAdapter.filteredWallpapers.get(position).imageUrl)
-                    .a(wallpaperImage3, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl)
+                    .into(wallpaperImage3, null);
         } else if (MainActivity.adRetryCount == 2) {
 
-            com.squareup.picasso.s.d()
-                    .e(WallpaperAdsAdapter.wallpapers.get(position).imageUrl)
-                    .a(wallpaperImage3, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdapter.wallpapers.get(position).imageUrl)
+                    .into(wallpaperImage3, null);
         }
         wallpaperImage3.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -442,7 +442,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 String tag = favorite.getTag().toString();
                 if (MainActivity.adRetryCount == 1) {
                     if (tag.equalsIgnoreCase("gray")) {
-                        Category category = WallpaperAdapter.filteredWallpapers.get(position);
+                        Category category = WallpaperAdsAdapter.filteredWallpapers.get(position);
                         // A null stored list means nothing has been saved yet, so a new list is
                         // started.
                         ArrayList<Category> favoriteList = favoritesConfig.loadFavorites(DetailWallpaperActivity.this);
@@ -457,7 +457,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         favorite.setImageResource(R.drawable.favorite_1);
 
                     } else {
-                        Category category = WallpaperAdapter.filteredWallpapers.get(position);
+                        Category category = WallpaperAdsAdapter.filteredWallpapers.get(position);
                         ArrayList<Category> favoriteList = favoritesConfig.loadFavorites(DetailWallpaperActivity.this);
                         if (favoriteList != null) {
                             // remove(Object) drops only the first entry equal to category, by
@@ -471,7 +471,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     }
                 } else if (MainActivity.adRetryCount == 2) {
                     if (tag.equalsIgnoreCase("gray")) {
-                        Category category = WallpaperAdsAdapter.wallpapers.get(position);
+                        Category category = WallpaperAdapter.wallpapers.get(position);
                         ArrayList<Category> favoriteList = favoritesConfig.loadFavorites(DetailWallpaperActivity.this);
                         if (favoriteList == null) {
                             favoriteList = new ArrayList<>();
@@ -482,7 +482,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         favorite.setImageResource(R.drawable.favorite_1);
 
                     } else {
-                        Category category = WallpaperAdsAdapter.wallpapers.get(position);
+                        Category category = WallpaperAdapter.wallpapers.get(position);
                         ArrayList<Category> favoriteList = favoritesConfig.loadFavorites(DetailWallpaperActivity.this);
                         if (favoriteList != null) {
                             favoriteList.remove(category);
@@ -511,7 +511,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // Sets the initial heart icon and tag from the stored favorites. The click listener above
         // depends on this tag being present.
         if (MainActivity.adRetryCount == 1) {
-            if (isFavorite(WallpaperAdapter.filteredWallpapers.get(position))) {
+            if (isFavorite(WallpaperAdsAdapter.filteredWallpapers.get(position))) {
                 favorite.setImageResource(R.drawable.favorite_1);
                 favorite.setTag("red");
             } else {
@@ -519,7 +519,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 favorite.setTag("gray");
             }
         } else if (MainActivity.adRetryCount == 2) {
-            if (isFavorite(WallpaperAdsAdapter.wallpapers.get(position))) {
+            if (isFavorite(WallpaperAdapter.wallpapers.get(position))) {
                 favorite.setImageResource(R.drawable.favorite_1);
                 favorite.setTag("red");
             } else {
@@ -656,20 +656,20 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // Reload the image before reading its drawing cache
         if (MainActivity.adRetryCount == 1) {
 
-            com.squareup.picasso.s.d()
-                    .e(WallpaperAdapter.filteredWallpapers.get(position).imageUrl)
-                    .a(wallpaperImage2, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl)
+                    .into(wallpaperImage2, null);
         } else if (MainActivity.adRetryCount == 2) {
 
-            com.squareup.picasso.s.d()
-                    .e(WallpaperAdsAdapter.wallpapers.get(position).imageUrl)
-                    .a(wallpaperImage2, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(WallpaperAdapter.wallpapers.get(position).imageUrl)
+                    .into(wallpaperImage2, null);
         }
         wallpaperImage2.buildDrawingCache();
         Bitmap bitmap = wallpaperImage2.getDrawingCache();
 
         // Save your media file in a local directory
-        File pictureFile = new File(MainActivity.appDirectory, WallpaperAdapter.filteredWallpapers.get(position).name + ".jpg");
+        File pictureFile = new File(MainActivity.appDirectory, WallpaperAdsAdapter.filteredWallpapers.get(position).name + ".jpg");
 
         // Write the compressed bitmap using the Bitmap class
         FileOutputStream fos = null;
@@ -687,7 +687,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             this.sendBroadcast(mediaScanIntent);
             progressBar.setVisibility(View.GONE);
             showInterstitialAd();
-            Toast.makeText(DetailWallpaperActivity.this, "Saved successfully " + WallpaperAdapter.filteredWallpapers.get(position).name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(DetailWallpaperActivity.this, "Saved successfully " + WallpaperAdsAdapter.filteredWallpapers.get(position).name, Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
 

@@ -19,9 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.l;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -94,59 +93,28 @@ public class HomeActivity extends AppCompatActivity {
             Picasso.get().load(l.g0).into(iconPromote, null);
             Button button = (Button) dialog.findViewById(R.id.bt_exit);
             Button button2 = (Button) dialog.findViewById(R.id.bt_try);
-            gbrPromote.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(l.k0));
-                    HomeActivity.this.startActivity(intent);
-                }
-            });
-            imageButton.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    // Closing the dialog only cancels it. The activity stays open.
-                    dialog.cancel();
-                }
-            });
-            button.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    // This is the only path in this dialog that ends the activity.
-                    HomeActivity.this.finish();
-                }
-            });
-            button2.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(l.k0));
-                    HomeActivity.this.startActivity(intent);
-                }
-            });
+            gbrPromote.setOnClickListener(new HomePromoBannerClickListener(this));
+            // Closing the dialog only cancels it. The activity stays open.
+            imageButton.setOnClickListener(new DialogCancelClickListener(dialog));
+            // This is the only path in this dialog that ends the activity.
+            button.setOnClickListener(new HomeFinishClickListener(this));
+            button2.setOnClickListener(new HomePromoButtonClickListener(this));
             dialog.show();
         } else if (l.f0.equals("2")) {
-            h.a builder = new h.a(this);
-            AlertController.b params = builder.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // This makes the dialog cancelable, so back dismisses it the same way "No" does.
-            params.l = true;
-            params.c = R.mipmap.ic_launcher;
-            params.e = "Exit App";
-            params.g = "Are you sure you want to leave the application?";
-            params.h = "Yes";
-            params.i = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int which) {
-                    HomeActivity.this.finish();
-                }
-            };
-            params.j = "No";
-            params.k = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int which) {
-                    dialogInterface.dismiss();
-                }
-            };
-            h alertDialog = builder.a();
+            builder.setCancelable(true);
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle("Exit App");
+            builder.setMessage("Are you sure you want to leave the application?");
+            builder.setPositiveButton("Yes", new HomeExitDialogConfirmListener(this));
+            builder.setNegativeButton("No", new DialogDismissClickListener());
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
             // These calls must come after show(), because the dialog's views are only created
             // then. -16777216 is the ARGB int for opaque black.
-            alertDialog.f.l_3.setTextColor(-16777216);
-            alertDialog.f.h.setTextColor(-16777216);
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(-16777216);
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
         } else if (l.f0.equals("3")) {
             throw null;
         }
@@ -207,8 +175,8 @@ public class HomeActivity extends AppCompatActivity {
         } else {
             // When online, promo data is fetched through Volley instead of the asset. The
             // listeners receive the response or the error.
-            com.android.volley.toolbox.j request = new com.android.volley.toolbox.j("https://promo.example/jsonfiles/more_apps_v1.json",
-                    new PromoResponseListener(), new PromoErrorListener(this));
+            com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest("https://promo.example/jsonfiles/more_apps_v1.json",
+                    new PromoConfigResponseListener(), new HomeErrorListener(this));
             Volley.newRequestQueue(this).add(request);
         }
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_tranparent);
@@ -262,7 +230,7 @@ public class HomeActivity extends AppCompatActivity {
                 // Load the consent form only when one is available
                 if (HomeActivity.this.consentInformation.c.b.get() != null) {
                     HomeActivity homeActivity = HomeActivity.this;
-                    zzd.a(homeActivity).c().a(new ConsentFormListener(homeActivity), new ConsentFormFailureListener());
+                    zzd.a(homeActivity).c().a(new HomeConsentFormListener(homeActivity), new ConsentFormFailureListener());
                 }
             }
         }, new ConsentFailureListener());
@@ -278,7 +246,7 @@ public class HomeActivity extends AppCompatActivity {
         if (l.R.equals("ADMOB")) {
             nat.setVisibility(View.VISIBLE);
             AdLoader.Builder builder2 = new AdLoader.Builder(this, l.T);
-            builder2.b(new AdmobNativeAdLoadedListener(this));
+            builder2.b(new HomeNativeAdListener(this));
             VideoOptions.Builder builder3 = new VideoOptions.Builder();
             NativeAdOptions.Builder builder4 = new NativeAdOptions.Builder();
             builder4.d = new VideoOptions(builder3);
@@ -294,7 +262,7 @@ public class HomeActivity extends AppCompatActivity {
             builder5.b(l.p0);
             builder5.c(extrasBundle, FacebookAdapter.class);
             AdRequest adRequest = new AdRequest(builder5);
-            builder2.c(new AdmobNativeAdListener(this));
+            builder2.c(new HomeAdListener(this));
             // The AdMob native ad loads with the request built above, which carries the Facebook
             // extras.
             builder2.a().a(adRequest);

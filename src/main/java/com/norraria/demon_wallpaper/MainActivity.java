@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -318,12 +317,11 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void showUpdateSnackbar(MainActivity installStateUpdatedListener) {
 
-        Snackbar snackbar = Snackbar.i(installStateUpdatedListener.findViewById(R.id.activity_main));
-        snackbar.j(new MainAdClickListener(installStateUpdatedListener));
+        Snackbar snackbar = Snackbar.make(installStateUpdatedListener.findViewById(R.id.activity_main), R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.update_restart, new MainAdClickListener(installStateUpdatedListener));
         int colorPrimary = installStateUpdatedListener.getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                .getActionView().setTextColor(colorPrimary);
-        snackbar.k();
+        snackbar.setActionTextColor(colorPrimary);
+        snackbar.show();
     }
 
     @Override

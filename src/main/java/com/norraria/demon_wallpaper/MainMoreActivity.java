@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -113,16 +112,14 @@ public class MainMoreActivity extends AppCompatActivity {
 
     /**
      * Static so AppUpdateSuccessListener can call it too. The current layout must contain
-     * R.id.activity_main. The cast expects the snackbar's first child to be a
-     * SnackbarContentLayout.
+     * R.id.activity_main.
      */
     public static void showUpdateSnackbar(final MainMoreActivity mainActivity) {
-        final Snackbar snackbar = Snackbar.i(mainActivity.findViewById(R.id.activity_main));
-        snackbar.j(new MainMoreAdClickListener(mainActivity));
+        final Snackbar snackbar = Snackbar.make(mainActivity.findViewById(R.id.activity_main), R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.update_restart, new MainMoreAdClickListener(mainActivity));
         final int snackbarActionTextColor = mainActivity.getResources().getColor(R.color.colorPrimary);
-        TextView textView = (TextView) ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-        textView.setTextColor(snackbarActionTextColor);
-        snackbar.k();
+        snackbar.setActionTextColor(snackbarActionTextColor);
+        snackbar.show();
     }
 
     @Override
@@ -186,6 +183,8 @@ public class MainMoreActivity extends AppCompatActivity {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
+        // DetailWallpaperActivity saves into MainActivity.appDirectory.
+        MainActivity.appDirectory = appDir;
 
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -198,8 +197,8 @@ public class MainMoreActivity extends AppCompatActivity {
             MainErrorListener error = new MainErrorListener(this);
             // On success, ExitConfigResponseListener handles the response. On failure,
             // MainErrorListener shows a toast.
-            com.android.volley.toolbox.j jsonArrayRequest = new com.android.volley.toolbox.j("https://config.example/dev/app/jsonfiles/more_app_v1.json", listener, error);
-            com.android.volley.toolbox.l.a(this).a(jsonArrayRequest);
+            com.android.volley.toolbox.StringRequest jsonArrayRequest = new com.android.volley.toolbox.StringRequest("https://config.example/dev/app/jsonfiles/more_app_v1.json", listener, error);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonArrayRequest);
         } else {
             String jsonString = null;
             try {
@@ -275,7 +274,7 @@ public class MainMoreActivity extends AppCompatActivity {
 
         container = findViewById(R.id.container);
         pager = findViewById(R.id.viewPager);
-        androidx.fragment.app.v manager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
         pagerAdapter = new CategoryPagerAdapter(manager);
         // The call order sets the tab order. "0" gives four tabs, including More and Category. "1"
         // drops More. "2" swaps in BlankFragment and drops Category. "3" keeps More and drops

@@ -47,8 +47,8 @@ public class SplashActivity extends AppCompatActivity {
             // SplashErrorListener handles failures.
             AdsConfigResponseListener listener = new AdsConfigResponseListener();
             SplashErrorListener error = new SplashErrorListener(this);
-            com.android.volley.toolbox.j jsonArrayRequest = new com.android.volley.toolbox.j("https://config.example/dev/app/jsonfiles/oct/demon_oct_v2.json", listener, error);
-            com.android.volley.toolbox.l.a(this).a(jsonArrayRequest);
+            com.android.volley.toolbox.StringRequest jsonArrayRequest = new com.android.volley.toolbox.StringRequest("https://config.example/dev/app/jsonfiles/oct/demon_oct_v2.json", listener, error);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonArrayRequest);
         } else {
             String jsonString = null;
             try {

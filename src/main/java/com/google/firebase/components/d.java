@@ -17,7 +17,7 @@ public final class d implements Provider {
         runtime.getClass();
         // Calls the factory again on each get(), through a RestrictedComponentContainer built for
         // this component.
-        return component.factory.create(new RestrictedComponentContainer(component, runtime));
+        return component.getFactory().create(new RestrictedComponentContainer(component, runtime));
     }
 
     public d(ComponentRuntime a, Component b) {

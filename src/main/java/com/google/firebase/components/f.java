@@ -29,15 +29,7 @@ public final class f implements Runnable {
             case 0:
                 LazySet lazySet = (LazySet) c;
                 Provider provider = (Provider) d;
-                // Under the set's lock, while b is null the provider is queued in a. Once b
-                // exists, the provider's value is added to it directly.
-                synchronized (lazySet) {
-                    if (lazySet.b == null) {
-                        lazySet.a.add(provider);
-                    } else {
-                        lazySet.b.add(provider.get());
-                    }
-                }
+                lazySet.add(provider);
                 return;
 
             default:
@@ -45,7 +37,7 @@ public final class f implements Runnable {
                 // Event, or the casts throw ClassCastException.
                 Map.Entry entry = (Map.Entry) c;
                 Event event = (Event) d;
-                ((EventHandler) entry.getKey()).a(event);
+                ((EventHandler) entry.getKey()).handle(event);
 
         }
     }

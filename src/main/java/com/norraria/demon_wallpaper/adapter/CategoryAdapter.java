@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norraria.demon_wallpaper.CategoryActivity;
 import com.norraria.demon_wallpaper.R;
 import com.norraria.demon_wallpaper.model.CategoryItem;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             final CategoryItem item = categories.get(position);
             CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
             viewHolder.title.setText(item.title);
-            s.d().e(item.imageUrl).a(viewHolder.image, null);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
 
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,23 +1,29 @@
 package com.norraria.demon_wallpaper.adapter;
 
-import androidx.fragment.app.a0;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class CategoryPagerAdapter extends a0 {
+public final class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList fragments = new ArrayList<>();
     public ArrayList titles = new ArrayList<>();
-    public CategoryPagerAdapter(v fm) {
+    public CategoryPagerAdapter(FragmentManager fm) {
         super(fm);
     }
-    @Override public final int b() {
+    @Override public final int getCount() {
         return fragments.size();
     }
-    public final void addFragment(n fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
+    }
+    @Override public final Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+    @Override public final CharSequence getPageTitle(int position) {
+        return (CharSequence) titles.get(position);
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norraria.demon_wallpaper.R;
 import com.norraria.demon_wallpaper.model.MoreItem;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,9 +61,9 @@ public final class MoreAdapter extends RecyclerView.Adapter {
             final MoreItem item = MoreAdapter.items.get(position);
             MoreViewHolder viewHolder = (MoreViewHolder) holder;
             viewHolder.title.setText(item.title);
-            s.d().e(
+            Picasso.get().load(
                     item.imageUrl
-            ).a(viewHolder.image, null);
+            ).into(viewHolder.image, null);
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -18,7 +18,7 @@ import com.norraria.demon_wallpaper.DetailWallpaperActivity;
 import com.norraria.demon_wallpaper.MainActivity;
 import com.norraria.demon_wallpaper.R;
 import com.norraria.demon_wallpaper.model.Category;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             final Category item = wallpapers.get(position);
             WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
             viewHolder.title.setText(item.title);
-            s.d().e(item.imageUrl).a(viewHolder.image, null);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
 
                 @Override

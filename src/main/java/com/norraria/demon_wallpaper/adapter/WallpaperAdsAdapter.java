@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,13 +28,12 @@ import com.norraria.demon_wallpaper.MainInterstitialShowListener;
 import com.norraria.demon_wallpaper.R;
 import com.norraria.demon_wallpaper.SplashActivity;
 import com.norraria.demon_wallpaper.model.Category;
-import com.squareup.picasso.s;
-import com.squareup.picasso.v;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-public final class WallpaperAdsAdapter extends RecyclerView.Adapter {
+public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements Filterable {
     public static ArrayList<Category> originalWallpapers;
     public static ArrayList<Category> filteredWallpapers;
     public static Intent wallpaperActivity;
@@ -75,16 +76,13 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter {
             final Category item = filteredWallpapers.get(position);
             WallpaperAdViewHolder viewHolder = (WallpaperAdViewHolder) holder;
             viewHolder.title.setText(item.title);
-            w requestCreator = s.d().e(item.imageUrl);
+            RequestCreator requestCreator = Picasso.get().load(item.imageUrl);
 
-            requestCreator.b.a(300, 800);
+            requestCreator.resize(300, 800);
 
-            v.a builder = requestCreator.b;
-
-            builder.e = true;
-            builder.f = 17;
+            requestCreator.centerCrop();
             
-            requestCreator.a(viewHolder.image, null);
+            requestCreator.into(viewHolder.image, null);
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -166,6 +164,11 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter {
                 }
             });
         }
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return new WallpaperFilter(this);
     }
 
     public final class WallpaperAdViewHolder extends RecyclerView.ViewHolder {

@@ -65,7 +65,7 @@ public final class FavoritesStore {
                 JsonReader jsonReader = new JsonReader(reader);
                 // Parsing is lenient only for this read; finally restores the saved flag on the
                 // reader.
-                boolean oldLenient = gson.k;
+                boolean oldLenient = jsonReader.isLenient();
                 jsonReader.setLenient(true);
                 // stays true until the document has been peeked, so an empty document reads as null
                 boolean fail = true;

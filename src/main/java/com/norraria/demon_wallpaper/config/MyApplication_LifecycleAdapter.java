@@ -2,6 +2,7 @@ package com.norraria.demon_wallpaper.config;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -15,15 +16,15 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // Without a logger the call always runs; with one, logger.a decides for this method
+            // Without a logger the call always runs; with one, logger.approveCall decides for this method
             // name.
-            if (!hasLogger || logger.a("onMoveToForeground")) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 application.onMoveToForeground();
             }
             return;

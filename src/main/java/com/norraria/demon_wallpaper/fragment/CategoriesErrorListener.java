@@ -20,7 +20,7 @@ public final class CategoriesErrorListener implements Response.ErrorListener {
         CategoryFragment categoryFragment = this.fragment;
         StringBuilder message = new StringBuilder().append("Error");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(categoryFragment.h(), message.append(error.toString()).toString(), 0).show();
+        Toast.makeText(categoryFragment.getActivity(), message.append(error.toString()).toString(), 0).show();
     }
 
 }

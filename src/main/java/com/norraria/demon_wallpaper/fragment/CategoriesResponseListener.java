@@ -38,7 +38,7 @@ public final class CategoriesResponseListener implements Response.Listener {
                 // The adapter is built only after the last entry; an empty array gives an empty
                 // grid.
                 if (i >= items.length()) {
-                    this.fragment.categoryAdapter = new CategoryAdapter(this.fragment.j(), this.fragment.categories);
+                    this.fragment.categoryAdapter = new CategoryAdapter(this.fragment.getContext(), this.fragment.categories);
                     this.fragment.recyclerView.setAdapter(fragment.categoryAdapter);
                     return;
                 }

@@ -48,9 +48,9 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        activity = h();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
@@ -63,15 +63,15 @@ public class CategoryFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recWall);
 
         recyclerView.setHasFixedSize(true);
-        androidx.recyclerview.widget.GridLayoutManager gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(h(), 2);//columnCount
+        androidx.recyclerview.widget.GridLayoutManager gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2);//columnCount
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Recreated on every onCreateView, so entries never pile up; it must exist before the
         // request is queued because the listener appends to it.
         categories = new ArrayList<>();
 
-        activity = h();
-        ConnectivityManager cm = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+        activity = getActivity();
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
         // Counts as online only when an active network exists and reports both connected and
@@ -81,7 +81,7 @@ public class CategoryFragment extends Fragment {
 
         if (isConnected) {
 
-            FragmentActivity activity = h();
+            FragmentActivity activity = getActivity();
 
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Loading...");
@@ -105,7 +105,7 @@ public class CategoryFragment extends Fragment {
 
             // The request runs asynchronously: the view is returned first and the grid stays empty
             // until the response is parsed.
-            Volley.newRequestQueue(this.h()).add(request2);
+            Volley.newRequestQueue(this.getActivity()).add(request2);
         } else {
 
             String json;
@@ -140,13 +140,13 @@ public class CategoryFragment extends Fragment {
                     categories.add(data);
                 }
 
-                categoryAdapter = new CategoryAdapter(j(), categories);
+                categoryAdapter = new CategoryAdapter(getContext(), categories);
                 recyclerView.setAdapter(categoryAdapter);
 
             } catch (JSONException e) {
                 // Offline parse failures reach the user as a long toast, while the online listener
                 // only logs them.
-                Toast.makeText(j(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
 
         }

@@ -20,7 +20,7 @@ public final class DataErrorListener implements Response.ErrorListener {
         SearchFragment searchFragment = this.fragment;
         StringBuilder message = new StringBuilder().append("Error");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(searchFragment.h(), message.append(error.toString()).toString(), 0).show();
+        Toast.makeText(searchFragment.getActivity(), message.append(error.toString()).toString(), 0).show();
     }
 
 }

@@ -37,7 +37,7 @@ public final class DataResponseListener implements Response.Listener {
                 // The adapter is built only after the last entry; an empty array gives an empty
                 // grid.
                 if (i >= items.length()) {
-                    this.fragment.wallpaperAdapter = new WallpaperAdsAdapter(fragment.j(), this.fragment.wallpapers);
+                    this.fragment.wallpaperAdapter = new WallpaperAdsAdapter(fragment.getContext(), this.fragment.wallpapers);
                     this.fragment.recyclerView.setAdapter(this.fragment.wallpaperAdapter);
                     return;
                 }

@@ -20,7 +20,7 @@ public final class MoreErrorListener implements Response.ErrorListener {
         MoreFragment moreFragment = this.fragment;
         StringBuilder message = new StringBuilder().append("Error");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(moreFragment.h(), message.append(error.toString()).toString(), 0).show();
+        Toast.makeText(moreFragment.getActivity(), message.append(error.toString()).toString(), 0).show();
     }
 
 }

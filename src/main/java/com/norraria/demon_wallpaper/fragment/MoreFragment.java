@@ -46,10 +46,10 @@ public class MoreFragment extends Fragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = h();
+        activity = getActivity();
     }
 
     @Override
@@ -62,16 +62,16 @@ public class MoreFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
 
-        androidx.recyclerview.widget.GridLayoutManager gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(h(), 3);//columnCount
+        androidx.recyclerview.widget.GridLayoutManager gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 3);//columnCount
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Recreated on every onCreateView, so entries never pile up; it must exist before the
         // request is queued because the listener appends to it.
         moreItems = new ArrayList<>();
 
-        activity = h();
+        activity = getActivity();
 
-        ConnectivityManager cm = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Counts as online only when an active network exists and reports both connected and
@@ -81,7 +81,7 @@ public class MoreFragment extends Fragment {
 
         if (isConnected) {
 
-            FragmentActivity activity = h();
+            FragmentActivity activity = getActivity();
 
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Loading...");
@@ -104,7 +104,7 @@ public class MoreFragment extends Fragment {
             );
             // The request runs asynchronously: the view is returned first and the grid stays empty
             // until the response is parsed.
-            Volley.newRequestQueue(this.h()).add(request);
+            Volley.newRequestQueue(this.getActivity()).add(request);
         } else {
 
             // if no internet we get read our json
@@ -144,13 +144,13 @@ public class MoreFragment extends Fragment {
                     moreItems.add(data);
                 }
 
-                moreAdapter = new MoreAdapter(j(), moreItems);
+                moreAdapter = new MoreAdapter(getContext(), moreItems);
                 recyclerView.setAdapter(moreAdapter);
 
             } catch (JSONException e) {
                 // Offline parse failures reach the user as a long toast, while the online listener
                 // only logs them.
-                Toast.makeText(j(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }
 

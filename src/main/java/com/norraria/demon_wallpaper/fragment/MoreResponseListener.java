@@ -38,7 +38,7 @@ public final class MoreResponseListener implements Response.Listener {
                 // The adapter is built only after the last entry; an empty array gives an empty
                 // grid.
                 if (i >= items.length()) {
-                    this.fragment.moreAdapter = new MoreAdapter(this.fragment.j(), this.fragment.moreItems);
+                    this.fragment.moreAdapter = new MoreAdapter(this.fragment.getContext(), this.fragment.moreItems);
                     this.fragment.recyclerView.setAdapter(this.fragment.moreAdapter);
                     return;
                 }

@@ -48,38 +48,38 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        activity = h();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Only inflates; the grid, data and menu are set up in F with this view.
+        // Only inflates; the grid, data and menu are set up in onViewCreated with this view.
         View view = inflater.inflate(R.layout.fragment_recent, container, false);
         return view;
     }
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.recyclerView = ((androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recWall));
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(h(), 2));
+        this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2));
 
         // Recreated on each call, so a reload starts empty; it must exist before the request is
         // queued because the listener appends to it.
         this.wallpapers = new ArrayList();
         int i = 0;
-        this.activity = h();
-        ConnectivityManager cm = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+        this.activity = getActivity();
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // Counts as online only when an active network exists and reports both connected and
         // available; a null network takes the offline branch.
         boolean isConnected = (networkInfo != null) && (networkInfo.isConnected()) && (networkInfo.isAvailable());
         if (isConnected) {
             ProgressDialog progressDialog;
-            progressDialog = new ProgressDialog(h());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
@@ -100,7 +100,7 @@ public class SearchFragment extends Fragment {
 
             // The request runs asynchronously, so wallpaperAdapter stays null until the response
             // is parsed.
-            Volley.newRequestQueue(h()).add(request);
+            Volley.newRequestQueue(getActivity()).add(request);
         } else {
             String json;
             try {
@@ -134,25 +134,19 @@ public class SearchFragment extends Fragment {
                     wallpapers.add(data);
                 }
 
-                wallpaperAdapter = new WallpaperAdsAdapter(j(), wallpapers);
+                wallpaperAdapter = new WallpaperAdsAdapter(getContext(), wallpapers);
                 recyclerView.setAdapter(wallpaperAdapter);
 
             } catch (JSONException e) {
                 // Offline parse failures reach the user as a long toast, while the online listener
                 // only logs them.
-                Toast.makeText(j(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // turn on this fragment's options menu and let the host refresh it
-        if (!E) {
-            // E is set first, so while it stays true this block does not run again.
-            E = true;
-            if ((p()) && (!A)) {
-                u.f();
-            }
-        }
-        // The title is reset to the app name each time F runs.
-        h().setTitle(R.string.app_name);
+        setHasOptionsMenu(true);
+        // The title is reset to the app name each time onViewCreated runs.
+        getActivity().setTitle(R.string.app_name);
     }
 
     /**
@@ -166,9 +160,5 @@ public class SearchFragment extends Fragment {
         MenuItem item = menu.findItem(R.id.search);
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-    }
-
-    @Override
-    public final void A() {
     }
 }

@@ -30,9 +30,9 @@ public class WallpaperListFragment extends Fragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        activity = h();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
@@ -41,14 +41,14 @@ public class WallpaperListFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_recent, container, false);
 
-        activity = h();
+        activity = getActivity();
         // Reloaded on every onCreateView, so favorites saved while the view was gone show up.
         wallpapers = FavoritesStore.loadFavorites(activity);
 
         recyclerView = (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
 
-        androidx.recyclerview.widget.GridLayoutManager gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(h(), 2);//columnCount
+        androidx.recyclerview.widget.GridLayoutManager gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2);//columnCount
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The adapter is set synchronously, so the grid is filled before the view is returned.

@@ -7,9 +7,8 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 /** Fallback encoder that fails for types without a registered encoder. */
 public final class a implements ObjectEncoder {
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        a unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
         // Always throws and names the value's canonical class. getCanonicalName returns null for
         // anonymous and local classes, so the message then ends in "null".
         throw new EncodingException(android.support.v4.media.c.s("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());

@@ -10,12 +10,11 @@ import java.io.IOException;
  */
 public final class b implements ValueEncoder {
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // A non-String value or a context that is not a ValueEncoderContext throws
         // ClassCastException before anything is written.
         String str = (String) obj;
         ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
-        a unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
-        valueEncoderContext.c(str);
+        valueEncoderContext.add(str);
     }
 }

@@ -10,12 +10,11 @@ import java.io.IOException;
  */
 public final class c implements ValueEncoder {
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // A non-Boolean value or a context that is not a ValueEncoderContext throws
         // ClassCastException before anything is written.
         Boolean bool = (Boolean) obj;
         ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
-        a unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
-        valueEncoderContext.d(bool);
+        valueEncoderContext.add(bool);
     }
 }

@@ -1,0 +1,13 @@
+package androidx.appcompat.view;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+/** The app's API 24 helper that sets the home-screen wallpaper. */
+public final class i {
+    public static void g(WallpaperManager wallpaperManager, Bitmap bitmap) throws IOException {
+        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for AppLovin MAX's MaxNativeAdViewBinder: the layout of a native ad and the ids of its asset views.
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAdViewBinder {
+    public final int layoutResourceId, titleTextViewId, bodyTextViewId, advertiserTextViewId, iconImageViewId,
+            mediaContentViewGroupId, optionsContentViewGroupId, callToActionButtonId;
+
+    MaxNativeAdViewBinder(Builder b) {
+        layoutResourceId = b.layoutResourceId;
+        titleTextViewId = b.titleTextViewId;
+        bodyTextViewId = b.bodyTextViewId;
+        advertiserTextViewId = b.advertiserTextViewId;
+        iconImageViewId = b.iconImageViewId;
+        mediaContentViewGroupId = b.mediaContentViewGroupId;
+        optionsContentViewGroupId = b.optionsContentViewGroupId;
+        callToActionButtonId = b.callToActionButtonId;
+    }
+
+    public static class Builder {
+        final int layoutResourceId;
+        int titleTextViewId, bodyTextViewId, advertiserTextViewId, iconImageViewId, mediaContentViewGroupId,
+                optionsContentViewGroupId, callToActionButtonId;
+
+        public Builder(int layoutResourceId) {
+            this.layoutResourceId = layoutResourceId;
+        }
+
+        public Builder setTitleTextViewId(int id) { titleTextViewId = id; return this; }
+        public Builder setBodyTextViewId(int id) { bodyTextViewId = id; return this; }
+        public Builder setAdvertiserTextViewId(int id) { advertiserTextViewId = id; return this; }
+        public Builder setIconImageViewId(int id) { iconImageViewId = id; return this; }
+        public Builder setMediaContentViewGroupId(int id) { mediaContentViewGroupId = id; return this; }
+        public Builder setOptionsContentViewGroupId(int id) { optionsContentViewGroupId = id; return this; }
+        public Builder setCallToActionButtonId(int id) { callToActionButtonId = id; return this; }
+
+        public MaxNativeAdViewBinder build() {
+            return new MaxNativeAdViewBinder(this);
+        }
+    }
+}

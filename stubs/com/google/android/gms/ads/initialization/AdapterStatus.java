@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads' AdapterStatus (a ready adapter).
+package com.google.android.gms.ads.initialization;
+
+public class AdapterStatus {
+    private final String description;
+    private final int latency;
+
+    public AdapterStatus(String description, int latency) {
+        this.description = description;
+        this.latency = latency;
+    }
+
+    /** getDescription */
+    public String a() {
+        return description;
+    }
+
+    /** getLatency */
+    public int c() {
+        return latency;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Play Core's AppUpdateManagerFactory: create/a(context); setUpdate is the test hook that makes an update available or downloaded.
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public class AppUpdateManagerFactory {
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager(context);
+    }
+
+    /** create */
+    public static AppUpdateManager a(Context context) {
+        return create(context);
+    }
+
+    /**
+     * Test hook: what the store reports for this app from now on (UpdateAvailability, InstallStatus);
+     * registered install-state listeners hear the new install status. Kept in the app's preferences,
+     * so a fresh Robolectric test starts with no update available.
+     */
+    public static void setUpdate(Context context, int updateAvailability, int installStatus) {
+        AppUpdateManager.state(context).edit().putInt("update_availability", updateAvailability).putInt("install_status", installStatus).commit();
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Play Core's Task: an already successful task whose listeners are called on the main thread.
+package com.google.android.play.core.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<T> {
+    private final T result;
+
+    public Task(T result) {
+        this.result = result;
+    }
+
+    /** isSuccessful */
+    public boolean i() {
+        return true;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    /** addOnCompleteListener */
+    public Task<T> a(OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        return this;
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return a(listener);
+    }
+
+    /** addOnFailureListener: the task never fails. */
+    public Task<T> b(OnFailureListener listener) {
+        return this;
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return b(listener);
+    }
+
+    /** addOnSuccessListener */
+    public Task<T> d(OnSuccessListener<? super T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        return this;
+    }
+}

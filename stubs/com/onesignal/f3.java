@@ -1,0 +1,20 @@
+// Stand-in for OneSignal (4.x, shrunk name f3): records what the app gives it.
+// g = logcat log level (7 = VERBOSE), f_3 = visual log level (1 = NONE), y = initWithContext, O = setAppId.
+package com.onesignal;
+
+import android.content.Context;
+
+public class f3 {
+    public static int g;
+    public static int f_3;
+    public static Context appContext;
+    public static String appId;
+
+    public static void y(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void O(String id) {
+        appId = id;
+    }
+}
