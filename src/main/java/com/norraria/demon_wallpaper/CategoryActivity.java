@@ -91,7 +91,7 @@ public class CategoryActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recWall);
 
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         categories = new ArrayList<>();

@@ -35,7 +35,7 @@ abstract class BaseAd<
  * the shared components.
  */
 constructor(
-    protected val activity: Activity,
+    @JvmField protected val activity: Activity,
     val adUnitId: String,
     private val executor: ExecutorService,
     private val tracker: EventReporter,
@@ -97,12 +97,12 @@ constructor(
      * overrides must not depend on them.
      */
     init {
-        tracker.sendAdCreated(getMediationName(), buildAdEvent(), adUnitId)
+        tracker.sendLoadStarted(getMediationName(), buildAdEvent(), adUnitId)
     }
 
     private val adUnit: AdUnit = AdUnit(this.adUnitId)
 
-    private val packageName: String = activity.packageName
+    @JvmField internal val packageName: String = activity.packageName
 
     protected val impressionBuilder: ImpressionData.Builder = ImpressionData.Builder()
 
@@ -111,7 +111,7 @@ constructor(
         // compareAndSet lets exactly one caller move LOADED to SHOWING. Repeated or concurrent
         // show calls fall through to the warning branch.
         if (adUnit.state.compareAndSet(AdState.LOADED, AdState.SHOWING)) {
-            eventTracker.sendAdapterFormatError(
+            eventTracker.sendAdapterError(
                 adapterFactory.mediationName(),
                 adUnitId,
                 loadAttemptUuid.get(),
@@ -126,7 +126,7 @@ constructor(
                     adapterFactory.mediationName(),
                     buildAdEvent(),
                     adUnitId,
-                    requestInfo.get().iD,
+                    requestInfo.get().instanceId,
                     network.get(),
                     usageType.get(),
                     loadStartTime
@@ -139,7 +139,7 @@ constructor(
                     adapterFactory.mediationName(),
                     buildAdEvent(),
                     adUnitId,
-                    requestInfo.get().iD,
+                    requestInfo.get().instanceId,
                     requestId.get(),
                     network.get(),
                     usageType.get(),
@@ -181,7 +181,7 @@ constructor(
         if (adUnit.state.compareAndSet(AdState.UNLOADED, AdState.LOADING)) {
             // A fresh id for each attempt; the show path reports it later.
             loadAttemptUuid.set(UUID.randomUUID().toString())
-            eventTracker.sendLoadStarted(
+            eventTracker.sendWaterfallStarted(
                 adapterFactory.mediationName(),
                 adUnitId,
                 loadAttemptUuid.get(),

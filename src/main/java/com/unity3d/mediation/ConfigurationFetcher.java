@@ -55,7 +55,7 @@ public final class ConfigurationFetcher implements SessionProvider {
             // Relies on the declaration order of the ad format enum: ordinals 1, 2 and 3 map to
             // rewarded, interstitial and banner. Any other ordinal keeps UNRECOGNIZED as the
             // expected value.
-            switch (ad.getAdFormat().ordinal()) {
+            switch (ad.buildAdEvent().ordinal()) {
                 case 1:
                     expectedAdUnitFormat = Enums.AdUnitFormat.REWARDED;
                     break;
@@ -76,7 +76,7 @@ public final class ConfigurationFetcher implements SessionProvider {
             // Reached only after the ad unit and its format passed validation. Tracking is skipped
             // when no tracker was given.
             if (trackingService != null) {
-                trackingService.sendAdapterInitStarted(ad.sdk.getGameId(), ad.getAdUnitId(), requestId, auctionId);
+                trackingService.sendAdapterInitStarted(ad.getMediationName(), ad.getAdUnitId(), requestId, auctionId);
             }
 
 
@@ -98,11 +98,11 @@ public final class ConfigurationFetcher implements SessionProvider {
     public final Sdk.ConfigurationResponse requestConfiguration(BaseAd ad, ArrayList<AdapterInfo> adapterInfos, String requestId, String auctionId) throws AdUnitException {
         try {
             if (trackingService != null) {
-                trackingService.sendRewardGranted(ad.sdk.getGameId(), ad.getAdUnitId(), requestId, auctionId);
+                trackingService.sendRewardGranted(ad.getMediationName(), ad.getAdUnitId(), requestId, auctionId);
             }
             // The scrub flag comes from a private preferences file and defaults to false when the
             // key or file is absent.
-            return instantiationService.requestAdUnitConfiguration(ad.sdk.getGameId(),
+            return instantiationService.requestWaterfall(ad.getMediationName(),
                     ad.getAdUnitId(),
                     ad.packageName,
                     adapterInfos,
@@ -113,7 +113,7 @@ public final class ConfigurationFetcher implements SessionProvider {
 
         } catch (IOException exception) {
             if (trackingService != null) {
-                trackingService.sendMediationStart(ad.sdk.getGameId(), ad.getAdUnitId(), requestId, auctionId);
+                trackingService.sendMediationStart(ad.getMediationName(), ad.getAdUnitId(), requestId, auctionId);
             }
             throw new AdUnitException(android.support.v4.media.c.s("Failed to fetch Ad Unit due to connectivity issues: ")
                     .append(exception.getMessage()).toString(), exception);

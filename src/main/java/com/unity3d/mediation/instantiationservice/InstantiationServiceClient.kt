@@ -90,7 +90,7 @@ internal class InstantiationServiceClient(
         configurationRequestBuilder.setAdUnitId(adUnitId)
 
         configurationRequestBuilder.setDeviceInformation(
-            deviceInfoProvider.getExtendedDeviceInfo().let { deviceInformationModel ->
+            deviceInfoProvider.extendedDeviceInfo.let { deviceInformationModel ->
                 Sdk.ConfigurationRequest.DeviceInformation
                     .newBuilder()
                     .setMake(deviceInformationModel.make)
@@ -106,8 +106,8 @@ internal class InstantiationServiceClient(
                             else -> Enums.NetworkType.NETWORK_TYPE_UNKNOWN
                         },
                     )
-                    .setDisplayHeightPx(deviceInformationModel.displayHeightPx.toLong())
-                    .setDisplayWidthPx(deviceInformationModel.displayWidthPx.toLong())
+                    .setDisplayHeightPx(deviceInformationModel.screenHeight.toLong())
+                    .setDisplayWidthPx(deviceInformationModel.screenWidth.toLong())
                     .setUserAgent(deviceInformationModel.userAgent)
                     .setLanguage(deviceInformationModel.language)
                     .setDeviceType(
@@ -201,7 +201,7 @@ internal class InstantiationServiceClient(
         } catch (e: InvalidProtocolBufferException) {
             // A body that is not a valid ConfigurationResponse is reported separately from
             // transport failures and then rethrown as an IOException.
-            requestTracker.sendInvalidResponse(appId, adUnitId)
+            requestTracker.sendConfigurationLoaded(appId, adUnitId)
             throw IOException("Request to https://api.service.example/v1/waterfall failed due to $e")
         } catch (e: IOException) {
             // Reports 0 when no response exists, either because the transport returned null or
@@ -269,7 +269,7 @@ internal class InstantiationServiceClient(
             }
             return Sdk.InitializationResponse.parseFrom(response.body!!.bytes())
         } catch (e: InvalidProtocolBufferException) {
-            requestTracker.sendInvalidResponse(appId, "00000000-0000-0000-0000-000000000000")
+            requestTracker.sendConfigurationLoaded(appId, "00000000-0000-0000-0000-000000000000")
             throw IOException("Request to https://api.service.example/v1/initialize failed due to $e")
         } catch (e: IOException) {
             requestTracker.sendAdapterReady(

@@ -1,8 +1,8 @@
 package com.unity3d.mediation.tracking;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$AdUnitEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$LineItemEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvents.AdUnitEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvents.LineItemEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,21 +37,21 @@ public final class AdUnitEventSender implements Function1 {
       // The builder must be an AdUnitEvent builder here. A mismatched builder and type throw
       // ClassCastException.
       case 0: {
-        TrackingEvents$AdUnitEvent.Builder adUnitBuilder = (TrackingEvents$AdUnitEvent.Builder) this.builder;
+        AdUnitEvent.Builder adUnitBuilder = (AdUnitEvent.Builder) this.builder;
         TrackingClient.Callback callback = (TrackingClient.Callback) o_callback;
         // The owner's client must be an HttpEventSender, because the send goes through that cast.
         TrackingClient client = owner.trackingClient;
         // Builds when invoked, so the event holds the builder's state at send time, not at
         // construction.
-        TrackingEvents$AdUnitEvent event = (TrackingEvents$AdUnitEvent) adUnitBuilder.build();
+        AdUnitEvent event = (AdUnitEvent) adUnitBuilder.build();
         ((HttpEventSender) client).sendEvent(event.toByteArray(), requestId, callback);
         break;
       }
       default: {
-        TrackingEvents$LineItemEvent.Builder lineItemBuilder = (TrackingEvents$LineItemEvent.Builder) this.builder;
+        LineItemEvent.Builder lineItemBuilder = (LineItemEvent.Builder) this.builder;
         TrackingClient.Callback callback = (TrackingClient.Callback) o_callback;
         TrackingClient client = owner.trackingClient;
-        TrackingEvents$LineItemEvent event = (TrackingEvents$LineItemEvent) lineItemBuilder.build();
+        LineItemEvent event = (LineItemEvent) lineItemBuilder.build();
         ((HttpEventSender) client).sendEvent(event.toByteArray(), requestId, callback);
         break;
       }

@@ -1,25 +1,25 @@
 package com.unity3d.mediation.tracking;
 
 import com.unity3d.mediation.logger.Logger;
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent;
+import com.unity3d.mediation.tracking.v2.proto.EventType;
 
-import okhttp3.y;
+import okhttp3.Response;
 
 /**
  * Logs the outcome of sending a diagnostic event.
  */
 public final class DiagnosticEventCallback implements TrackingClient.Callback {
-  public final DiagnosticEvent event;
+  public final EventType event;
 
-  public DiagnosticEventCallback(DiagnosticEvent event) {
+  public DiagnosticEventCallback(EventType event) {
     this.event = event;
   }
 
   /**
-   * Logs the event that was sent, so the log shows its content.
+   * Logs the type of the event that was sent.
    */
   @Override
-  public final void onSuccess(y response) {
+  public final void onSuccess(Response response) {
     Logger.fine("Diagnostic Event: " + event.toString());
     // Closes the response once logged to release its resources; the failure path gets no response.
     response.close();

@@ -49,8 +49,8 @@ class DiagnosticEventTracker(
             val adapterInfo = MediationAdaptersManager.getInfoForAdNetwork(adNetwork)
             if (adapterInfo != null) {
                 tags["AD_NETWORK_NAME"] = l.f(adapterInfo.adNetwork)
-                tags["ADAPTER_VERSION"] = adapterInfo.adapterVersion
-                tags["AD_NETWORK_SDK_VERSION"] = adapterInfo.sdkVersion
+                tags["ADAPTER_VERSION"] = adapterInfo.adapterSDKVersion
+                tags["AD_NETWORK_SDK_VERSION"] = adapterInfo.adNetworkSDKVersion
             }
         }
 
@@ -201,7 +201,7 @@ class DiagnosticEventTracker(
         sendDiagnosticEvent(installationId, eventType, adUnitId, requestId, tags)
     }
 
-    override fun sendAdUnitShown(
+    override fun sendShowFinished(
         installationId: String,
         adUnitType: AdUnitType,
         adUnitId: String,
@@ -225,7 +225,7 @@ class DiagnosticEventTracker(
         sendDiagnosticEvent(installationId, eventType, adUnitId, requestId, tags, tagsInt)
     }
 
-    override fun sendRewardedAdShowed(
+    override fun sendShowRequested(
         installationId: String,
         adUnitId: String,
         requestId: String,
@@ -281,7 +281,7 @@ class DiagnosticEventTracker(
         sendDiagnosticEvent(adUnitId, EventType.EVENT_TYPE_ADAPTER_INIT_CALLED, ZERO_REQUEST_ID, tags = tags)
     }
 
-    override fun sendAdapterReady(
+    override fun sendAdapterInitializationSucceeded(
         installationId: String,
         adNetwork: AdNetwork,
         adapterTags: Map<String, String>?,
@@ -327,7 +327,7 @@ class DiagnosticEventTracker(
         sendDiagnosticEvent(installationId, EventType.EVENT_TYPE_ADAPTER_INIT_FAILED, ZERO_REQUEST_ID, tags = tags, tagsInt = tagsInt)
     }
 
-    override fun sendConfigError(installationId: String, adUnitId: String, url: String, statusCode: Int) {
+    override fun sendAdapterReady(installationId: String, adUnitId: String, url: String, statusCode: Int) {
         val tags: HashMap<String, Int> = HashMap()
         tags["STATUS_CODE"] = statusCode
 
@@ -428,15 +428,15 @@ class DiagnosticEventTracker(
 
         val messageBuilder = DiagnosticEvents.DiagnosticsEvent.newBuilder()
             .setPlatform(PlatformType.PLATFORM_ANDROID)
-            .setSdkVersion(deviceInfoProvider.getSdkVersion())
-            .setDeviceInfo(deviceInfoProvider.getDeviceInfo().let { deviceInfo ->
+            .setSdkVersion(deviceInfoProvider.sdkVersion)
+            .setDeviceInfo(deviceInfoProvider.deviceInfo.let { deviceInfo ->
                 DiagnosticEvents.DiagnosticsEvent.DeviceInfo.newBuilder()
                     .setMake(deviceInfo.make)
                     .setModel(deviceInfo.model)
                     .setApiLevel(deviceInfo.apiLevel.toString())
                     .setOsVersion(deviceInfo.osVersion)
                     .setNetworkType(
-                        when (deviceInfo.deviceConnectivityType.ordinal) {
+                        when (androidx.constraintlayout.core.g.a(deviceInfo.deviceConnectivityType)) {
                             // Also ordinal-based: reordering the connectivity enum changes the
                             // reported network type.
                             0 -> NetworkType.NETWORK_TYPE_CELLULAR
@@ -446,13 +446,13 @@ class DiagnosticEventTracker(
                     )
                     .build()
             })
-            .setMadeWithUnity(deviceInfoProvider.isUnityPlayerPresent())
+            .setMadeWithUnity(deviceInfoProvider.isUnityPlayerPresent)
             .setAppId(appId)
             .setEventType(eventType)
             .setTimestamp(l.d())
             .setConfigurationResponseInstanceId(instanceId ?: ZERO_REQUEST_ID)
             .setId(UUID.randomUUID().toString())
-            .setSessionId(instantiationService.sessionId)
+            .setSessionId(instantiationService.value)
 
         // Generated protobuf setters throw on null, so optional fields are set only when present.
         // The installation id comes from the field, not from the appId argument.
@@ -492,7 +492,7 @@ class DiagnosticEventTracker(
         try {
             val serializedEvent = messageBuilder.build().toByteArray()
 
-            eventSender.send(
+            (eventSender as HttpEventSender).sendEvent(
                 serializedEvent,
                 "https://tracking.example/api/v2/diagnostic",
                 DiagnosticEventCallback(eventType)

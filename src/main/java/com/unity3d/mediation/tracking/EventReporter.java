@@ -19,6 +19,8 @@ import java.util.Map;
 public interface EventReporter {
   void setTrackingEnabled(boolean enabled);
 
+  void setInstallationId(String installationId);
+
   void sendInitializationStarted(String medConfigurationId);
 
   void sendConfigurationLoaded(String medConfigurationId, String sessionId);
@@ -31,23 +33,21 @@ public interface EventReporter {
   /**
    * The Map sits between the network and the duration. It is not keyed to any argument shown here.
    */
-  void sendAdapterInitializationFailed(String requestId, AdNetwork network, Map adapterVersion, long durationMillis, String errorMessage, AdapterInitializationError aShort);
+  void sendAdapterInitializationFailed(String requestId, AdNetwork network, Map<String, String> adapterVersion, long durationMillis, String errorMessage, AdapterInitializationError aShort);
 
   void sendSessionStarted(String requestId, String sessionId);
 
   void sendLoadStarted(String requestId, AdUnitType adUnitType, String sessionId);
 
-  void sendHeaderBiddingStarted(String requestId);
-
   /**
    * Takes a Map here, while sendTokenGenerated requires a concrete HashMap.
    */
-  void sendTokenReady(String requestId, AdNetwork adNetwork, Map adProvider, long adapterVersion);
+  void sendAdapterInitializationSucceeded(String requestId, AdNetwork adNetwork, Map<String, String> adProvider, long adapterVersion);
 
   /**
    * Only a HashMap is accepted; other Map types must be copied into one first.
    */
-  void sendTokenGenerated(String requestId, AdNetwork adnetwork, HashMap headerTokenParams, Enums.UsageType set);
+  void sendTokenGenerated(String requestId, AdNetwork adnetwork, HashMap<String, String> headerTokenParams, Enums.UsageType set);
 
   void sendAdapterLoadStarted(String requestId, String placementId, String sessionId, String gameId, int instanceId);
 

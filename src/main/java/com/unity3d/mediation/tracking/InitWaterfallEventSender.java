@@ -1,8 +1,8 @@
 package com.unity3d.mediation.tracking;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$InitializationEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$WaterfallEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvents.InitializationEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvents.WaterfallEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,21 +37,21 @@ public final class InitWaterfallEventSender implements Function1 {
       // The builder must match the type: InitializationEvent for 0, WaterfallEvent otherwise. A
       // mismatch throws ClassCastException.
       case 0: {
-        TrackingEvents$InitializationEvent.Builder initBuilder = (TrackingEvents$InitializationEvent.Builder) this.builder;
+        InitializationEvent.Builder initBuilder = (InitializationEvent.Builder) this.builder;
         TrackingClient.Callback callback = (TrackingClient.Callback) o_callback;
         // The owner's client is used as an HttpEventSender, so other TrackingClient
         // implementations fail here.
         TrackingClient client = owner.trackingClient;
         // Builds only when invoked, so later builder changes made before the call are included.
-        TrackingEvents$InitializationEvent event = (TrackingEvents$InitializationEvent) initBuilder.build();
+        InitializationEvent event = (InitializationEvent) initBuilder.build();
         ((HttpEventSender) client).sendEvent(event.toByteArray(), requestId, callback);
         break;
       }
       default: {
-        TrackingEvents$WaterfallEvent.Builder waterfallBuilder = (TrackingEvents$WaterfallEvent.Builder) this.builder;
+        WaterfallEvent.Builder waterfallBuilder = (WaterfallEvent.Builder) this.builder;
         TrackingClient.Callback callback = (TrackingClient.Callback) o_callback;
         TrackingClient client = owner.trackingClient;
-        TrackingEvents$WaterfallEvent event = (TrackingEvents$WaterfallEvent) waterfallBuilder.build();
+        WaterfallEvent event = (WaterfallEvent) waterfallBuilder.build();
         ((HttpEventSender) client).sendEvent(event.toByteArray(), requestId, callback);
         break;
       }

@@ -1,0 +1,28 @@
+package com.applovin.exoplayer2.i;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.consent_sdk.zzay;
+import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.norraria.demon_wallpaper.config.ConsentFormListener;
+
+/**
+ * The app's consent-form load success handler: while consent is still required it shows the form,
+ * and ConsentFormListener loads it again once the user dismisses it.
+ */
+public final class n implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+    private final Activity activity;
+
+    public n(Activity activity, int id) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(zzay consentForm) {
+        if (zzd.a(activity).b().getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+            consentForm.show(activity, new ConsentFormListener(activity));
+        }
+    }
+}
