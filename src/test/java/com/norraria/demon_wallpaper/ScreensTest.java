@@ -1,0 +1,135 @@
+package com.norraria.demon_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.l;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norraria.demon_wallpaper.adapter.CategoryAdapter;
+import com.norraria.demon_wallpaper.fragment.CategoryFragment;
+import com.norraria.demon_wallpaper.fragment.MoreFragment;
+import com.norraria.demon_wallpaper.fragment.SearchFragment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ScreensTest {
+    @Before
+    public void setUp() {
+        TestSupport.offlineConfig();
+        l.V = "0";
+        l.e0 = "0";
+        l.P = "UNITY";
+        l.Q = "ADMOB";
+        l.R = "ADMOB";
+    }
+
+    /**
+     * The user leaves the app: every screen still up pauses and stops, so ProcessLifecycleOwner (one per JVM) is
+     * back to CREATED before the next test's MyApplication registers with it.
+     */
+    @After
+    public void leave() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Activity activity : monitor.getActivitiesInStage(Stage.PAUSED)) {
+            instrumentation.callActivityOnStop(activity);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Every visible text under a view, each followed by '|'. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    @Test
+    public void everyScreenOpensWithItsViews() {
+        String app = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+        assertTrue(texts(open(SplashActivity.class, null).getWindow().getDecorView()).contains(app + "|"));
+
+        HomeActivity home = open(HomeActivity.class, null);
+        for (int id : new int[] {R.id.toolbar, R.id.cd_skin, R.id.cd_more, R.id.cd_share, R.id.cd_tutorial, R.id.cd_rate, R.id.cd_privacy}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
+
+        for (Activity tabs : new Activity[] {open(MainActivity.class, null), open(MainMoreActivity.class, null)}) {
+            assertEquals(4, ((TabLayout) tabs.findViewById(R.id.tabLayout)).getTabCount());
+            assertEquals(4, ((ViewPager) tabs.findViewById(R.id.viewPager)).getAdapter().getCount());
+        }
+
+        CategoryAdapter.selectedCategory = "Fire";
+        CategoryActivity category = open(CategoryActivity.class, null);
+        assertEquals("Fire", ((TextView) category.findViewById(R.id.txtTitleCat)).getText().toString());
+        assertNotNull(category.findViewById(R.id.recWall));
+
+        MainActivity.adRetryCount = 1;
+        DetailWallpaperActivity detail = open(DetailWallpaperActivity.class,
+                new Intent(category, DetailWallpaperActivity.class).putExtra("position", 1));
+        assertEquals("gray", detail.findViewById(R.id.favorite).getTag());
+        for (int id : new int[] {R.id.imgWallDetail, R.id.imgWallDetail2, R.id.setwallpaper, R.id.download}) {
+            assertTrue(detail.findViewById(id) instanceof ImageView);
+        }
+
+        PrivacyActivity privacy = open(PrivacyActivity.class, null);
+        assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.privacy_text)).getText().toString());
+    }
+
+    @Test
+    public void offlineReadersFillTheGridsFromTheAsset() {
+        MainActivity main = open(MainActivity.class, null);
+        assertEquals("Inferno|Ember|Phantom|Eclipse|", texts(((SearchFragment) main.pagerAdapter.getItem(0)).recyclerView));
+        assertEquals("Moon Clock|Rune Notes|", texts(((MoreFragment) main.pagerAdapter.getItem(1)).recyclerView));
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView categories = ((CategoryFragment) main.pagerAdapter.getItem(3)).recyclerView;
+        assertEquals("Fire|Shadow|", texts(categories));
+
+        // Tapping a category opens CategoryActivity on that category's wallpapers only.
+        categories.getChildAt(1).findViewById(R.id.linearLayout).performClick();
+        CategoryActivity category = open(CategoryActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Shadow|", texts(category.findViewById(R.id.txtTitleCat)));
+        assertEquals("Phantom|Eclipse|", texts(category.findViewById(R.id.recWall)));
+    }
+}
