@@ -13,7 +13,7 @@ public final class MainInterstitialShowListener implements IInterstitialAdShowLi
     public final void onInterstitialClicked(InterstitialAd interstitialAd) {}
 
     @Override
-    public final void onInterstitialClosed(InterstitialAd interstitialAd) {}
+    public final void onInterstitialClosed(InterstitialAd interstitialAd) { MainActivity.loadUnityInterstitial(); }
 
     /**
      * If the Unity interstitial fails to show, MainActivity.maxInterstitialAd is shown instead

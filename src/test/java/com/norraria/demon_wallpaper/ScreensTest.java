@@ -53,11 +53,15 @@ public class ScreensTest {
     }
 
     /**
-     * The user leaves the app: every screen still up pauses and stops, so ProcessLifecycleOwner (one per JVM) is
+     * After each test the user leaves the app: every screen still up pauses and stops, so ProcessLifecycleOwner (one per JVM) is
      * back to CREATED before the next test's MyApplication registers with it.
      */
     @After
     public void leave() {
+        leaveApp();
+    }
+
+    static void leaveApp() {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {

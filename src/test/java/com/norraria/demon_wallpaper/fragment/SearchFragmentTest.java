@@ -12,11 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norraria.demon_wallpaper.MainActivity;
+import com.norraria.demon_wallpaper.MainActivityTest;
 import com.norraria.demon_wallpaper.R;
 import com.norraria.demon_wallpaper.TestSupport;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ public class SearchFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return titles(grid);
+    }
+
+    @After
+    public void leave() {
+        MainActivityTest.leaveApp();
     }
 
     @Test

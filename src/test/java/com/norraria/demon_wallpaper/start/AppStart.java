@@ -16,6 +16,8 @@ import com.norraria.demon_wallpaper.HomeActivity;
 import com.norraria.demon_wallpaper.SplashActivity;
 import com.norraria.demon_wallpaper.TestSupport;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ import java.time.Duration;
 
 /**
  * The app's start in its host (not a test, it asserts nothing): `mvn -B test -Dtest=AppStart`.
- * Boots MyApplication and the launcher SplashActivity as a device would, lets the splash run its
+ * Starts the stand-in content server the app's URLs are pointed at, then boots MyApplication and the launcher SplashActivity as a device would, lets the splash run its
  * course, grants the storage permission it asks for as a user would, and leaves Home up. Each
  * screen's visible texts are printed and its picture saved under target/screens/.
  */
@@ -41,6 +43,7 @@ import java.time.Duration;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        ContentServer.start();
         TestSupport.providers();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         run(500);
@@ -55,6 +58,7 @@ public class AppStart {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         run(3000);
         show("home", home);
+        ContentServer.stop();
     }
 
     /** Lets the app's threads and the main looper's clock run for the given time. */
