@@ -39,7 +39,7 @@ public class HomeActivityTest {
 
     @After
     public void leave() {
-        ScreensTest.leaveApp();
+        MainActivityTest.leaveApp();
     }
 
     /** Opens Home offline and presses back, which shows the exit dialog of select_exit. */

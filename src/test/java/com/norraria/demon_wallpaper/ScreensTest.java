@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +15,6 @@ import android.widget.TextView;
 
 import androidx.activity.l;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -52,25 +47,9 @@ public class ScreensTest {
         l.R = "ADMOB";
     }
 
-    /**
-     * After each test the user leaves the app: every screen still up pauses and stops, so ProcessLifecycleOwner (one per JVM) is
-     * back to CREATED before the next test's MyApplication registers with it.
-     */
     @After
     public void leave() {
-        leaveApp();
-    }
-
-    static void leaveApp() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
-        for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
-            instrumentation.callActivityOnPause(activity);
-        }
-        for (Activity activity : monitor.getActivitiesInStage(Stage.PAUSED)) {
-            instrumentation.callActivityOnStop(activity);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivityTest.leaveApp();
     }
 
     /** Every visible text under a view, each followed by '|'. */
@@ -98,10 +77,12 @@ public class ScreensTest {
             assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
         }
 
+        l.h0 = null; // MainMoreActivity's own offline reader fills the exit promo too
         for (Activity tabs : new Activity[] {open(MainActivity.class, null), open(MainMoreActivity.class, null)}) {
             assertEquals(4, ((TabLayout) tabs.findViewById(R.id.tabLayout)).getTabCount());
             assertEquals(4, ((ViewPager) tabs.findViewById(R.id.viewPager)).getAdapter().getCount());
         }
+        assertEquals("Night Moon Clock", l.h0);
 
         CategoryAdapter.selectedCategory = "Fire";
         CategoryActivity category = open(CategoryActivity.class, null);

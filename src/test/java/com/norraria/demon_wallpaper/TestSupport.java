@@ -11,6 +11,8 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the device does before the app's code runs, and the offline switch the tests use. */
@@ -36,6 +38,18 @@ public final class TestSupport {
         offline();
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
+    }
+
+    /** Lets the app's own threads (Volley, Picasso) work until the condition holds, for 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
     }
 
     public static void idle() {

@@ -1,0 +1,100 @@
+package com.norraria.demon_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.activity.l;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
+import com.norraria.demon_wallpaper.fragment.CategoryFragment;
+import com.norraria.demon_wallpaper.fragment.MoreFragment;
+import com.norraria.demon_wallpaper.fragment.SearchFragment;
+
+import contentserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The online branches: Volley reads the content hosts, which the test settings point at the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineContentTest {
+    @Before
+    public void startServer() throws Exception {
+        ContentServer.start();
+        TestSupport.providers();
+    }
+
+    @After
+    public void stopServer() {
+        ContentServer.fail = false;
+        ContentServer.stop();
+    }
+
+    @Test
+    public void splashFillsAdsConfigFromServer() {
+        l.X = null;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.waitFor(() -> l.X != null);
+        assertEquals("2", l.X);
+        assertEquals("ADMOB", l.P);
+    }
+
+    @Test
+    public void exitPromoFromServerFillsTheExitDialog() {
+        splashFillsAdsConfigFromServer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.waitFor(() -> "Night Glider (online)".equals(l.h0));
+        home.onBackPressed();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txtJudul);
+        assertEquals("Night Glider (online)", title.getText().toString());
+    }
+
+    @Test
+    public void recentCategoryAndMoreGridsFillFromServer() {
+        splashFillsAdsConfigFromServer();
+        l.e0 = "0";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        TestSupport.idle();
+        SearchFragment recent = find(main, SearchFragment.class);
+        MoreFragment more = find(main, MoreFragment.class);
+        CategoryFragment category = find(main, CategoryFragment.class);
+        TestSupport.waitFor(() -> recent.wallpaperAdapter != null && more.moreAdapter != null && category.categoryAdapter != null);
+        assertEquals("Lava Gate", WallpaperAdsAdapter.filteredWallpapers.get(0).title);
+        assertEquals(6, recent.recyclerView.getAdapter().getItemCount());
+        assertEquals("Night Glider", more.moreItems.get(0).title);
+        assertEquals(3, category.categories.size());
+        assertEquals("Lava", category.categories.get(0).title);
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorToastAndLeavesTheGridEmpty() {
+        splashFillsAdsConfigFromServer();
+        ContentServer.fail = true;
+        l.e0 = "0";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchFragment recent = find(main, SearchFragment.class);
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ServerError"));
+        assertEquals(null, recent.wallpaperAdapter);
+    }
+
+    private static <T> T find(MainActivity main, Class<T> type) {
+        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

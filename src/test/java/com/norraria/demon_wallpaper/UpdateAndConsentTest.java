@@ -1,0 +1,104 @@
+package com.norraria.demon_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.l;
+
+import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.ump.ConsentInformation;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 5: the in-app update check, the review flow and the consent flow. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAndConsentTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void config() {
+        TestSupport.offlineConfig();
+        l.V = "0";
+        l.e0 = "0";
+        l.P = "UNITY";
+        l.R = "ADMOB";
+        ShadowLog.clear();
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    private static long logs(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.startsWith(text)).count();
+    }
+
+    private static View restart(Activity activity) {
+        return activity.findViewById(com.google.android.material.R.id.snackbar_action);
+    }
+
+    private void updateOutcomes(Class<? extends Activity> type) {
+        start(type);
+        assertTrue(ShadowToast.showedToast("No Update Available"));
+
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.DOWNLOADING);
+        Activity updating = start(type);
+        assertEquals(1, logs("PlayCore", "Flexible update flow started"));
+        assertNull(restart(updating));
+        // The download finishing reaches the install-state listener: the restart snackbar appears.
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.DOWNLOADED);
+        TestSupport.idle();
+        assertNotNull(restart(updating));
+
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.DOWNLOADED);
+        restart(start(type)).performClick();
+        assertEquals(InstallStatus.INSTALLED, AppUpdateManagerFactory.create(app).c().getResult().d);
+    }
+
+    @Test
+    public void updateCheckOutcomesOnMore() {
+        updateOutcomes(MainMoreActivity.class);
+    }
+
+    @Test
+    public void updateCheckOutcomesOnMain() {
+        updateOutcomes(MainActivity.class);
+    }
+
+    @Test
+    public void reviewFlowLaunchedOnMainAndMore() {
+        start(MainActivity.class);
+        assertEquals(1, logs("PlayCore", "Review flow launched"));
+        start(MainMoreActivity.class);
+        assertEquals(2, logs("PlayCore", "Review flow launched"));
+    }
+
+    @Test
+    public void consentFormShownWhileRequiredThenObtained() {
+        start(MainActivity.class);
+        assertEquals(1, logs("UserMessagingPlatform", "Consent form shown"));
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, zzd.a(app).b().getConsentStatus());
+        // Home keeps the loaded form; with consent obtained it is not shown again.
+        HomeActivity home = start(HomeActivity.class);
+        assertNotNull(home.consentForm);
+        assertEquals(1, logs("UserMessagingPlatform", "Consent form shown"));
+    }
+}
