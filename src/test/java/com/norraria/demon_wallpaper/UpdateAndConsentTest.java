@@ -59,7 +59,7 @@ public class UpdateAndConsentTest {
         start(type);
         assertTrue(ShadowToast.showedToast("No Update Available"));
 
-        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.DOWNLOADING);
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.UNKNOWN);
         Activity updating = start(type);
         assertEquals(1, logs("PlayCore", "Flexible update flow started"));
         assertNull(restart(updating));
