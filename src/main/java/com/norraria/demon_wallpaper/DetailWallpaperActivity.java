@@ -668,8 +668,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         wallpaperImage2.buildDrawingCache();
         Bitmap bitmap = wallpaperImage2.getDrawingCache();
 
-        // Save your media file in a local directory
-        File pictureFile = new File(MainActivity.appDirectory, WallpaperAdsAdapter.filteredWallpapers.get(position).name + ".jpg");
+        // Save your media file in a local directory, named after the wallpaper of the list shown
+        Category item = MainActivity.adRetryCount == 2 ? WallpaperAdapter.wallpapers.get(position) : WallpaperAdsAdapter.filteredWallpapers.get(position);
+        File pictureFile = new File(MainActivity.appDirectory, item.name + ".jpg");
 
         // Write the compressed bitmap using the Bitmap class
         FileOutputStream fos = null;
@@ -687,7 +688,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             this.sendBroadcast(mediaScanIntent);
             progressBar.setVisibility(View.GONE);
             showInterstitialAd();
-            Toast.makeText(DetailWallpaperActivity.this, "Saved successfully " + WallpaperAdsAdapter.filteredWallpapers.get(position).name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(DetailWallpaperActivity.this, "Saved successfully " + item.name, Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
 

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
 import com.norraria.demon_wallpaper.model.Category;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import java.util.ArrayList;
 /** Issue 5 and 6: Home's native ad, the wallpaper-tap interstitial per network, Detail's banner, native and interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    @After
+    public void leave() {
+        TestSupport.leaveApp();
+    }
+
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before

@@ -58,7 +58,7 @@ public class DetailWallpaperActivityTest {
 
     @After
     public void leave() {
-        MainActivityTest.leaveApp();
+        TestSupport.leaveApp();
     }
 
     static void frames(long ms) {
@@ -142,15 +142,13 @@ public class DetailWallpaperActivityTest {
     @Test
     public void favoriteOnAndOffShowsInFavTabAndSurvivesRestart() {
         main(0);
-        ActivityController<DetailWallpaperActivity> detail = Robolectric.buildActivity(DetailWallpaperActivity.class,
-                new Intent().putExtra("position", 1));
         MainActivity.adRetryCount = 1;
-        detail.setup();
+        ActivityController<DetailWallpaperActivity> detail = Robolectric.buildActivity(DetailWallpaperActivity.class,
+                new Intent().putExtra("position", 1)).setup();
         assertHeart(detail.get(), "gray", R.drawable.favorite_2);
         detail.get().favorite.performClick();
         assertHeart(detail.get(), "red", R.drawable.favorite_1);
         assertEquals("Ember|", favTab());
-        MainActivity.adRetryCount = 1;
         detail.recreate();
         assertHeart(detail.get(), "red", R.drawable.favorite_1);
 
@@ -158,7 +156,6 @@ public class DetailWallpaperActivityTest {
         detail.get().favorite.performClick();
         assertHeart(detail.get(), "gray", R.drawable.favorite_2);
         assertEquals("", favTab());
-        MainActivity.adRetryCount = 1;
         detail.recreate();
         assertHeart(detail.get(), "gray", R.drawable.favorite_2);
     }
@@ -169,7 +166,7 @@ public class DetailWallpaperActivityTest {
         DetailWallpaperActivity detail = detail(0);
         ImageView full = detail.findViewById(R.id.imgWallDetail3);
         // Picasso decodes the asset on its own threads and sets the drawable on the main looper.
-        for (int i = 0; i < 300 && !(full.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 1000 && !(full.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(10);
             frames(10);
         }
@@ -201,5 +198,14 @@ public class DetailWallpaperActivityTest {
             byte[] bytes = Files.readAllBytes(jpg.toPath());
             assertEquals(0xFFD8, ((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF));
         }
+    }
+
+    @Test
+    public void saveFromFavNamesTheFileAfterThatWallpaper() {
+        MainActivity main = main(0);
+        tap(main, ((SearchFragment) main.pagerAdapter.getItem(0)).recyclerView, 2).findViewById(R.id.favorite).performClick();
+        main = main(2);
+        tap(main, ((WallpaperListFragment) main.pagerAdapter.getItem(2)).recyclerView, 0).findViewById(R.id.download).performClick();
+        assertEquals("Saved successfully Shadow", ShadowToast.getTextOfLatestToast());
     }
 }

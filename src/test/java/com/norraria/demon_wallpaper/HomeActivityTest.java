@@ -39,7 +39,7 @@ public class HomeActivityTest {
 
     @After
     public void leave() {
-        MainActivityTest.leaveApp();
+        TestSupport.leaveApp();
     }
 
     /** Opens Home offline and presses back, which shows the exit dialog of select_exit. */

@@ -1,10 +1,7 @@
 package com.norraria.demon_wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 
 import androidx.activity.l;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,11 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.norraria.demon_wallpaper.adapter.CategoryPagerAdapter;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,23 +30,9 @@ public class MainActivityTest {
         l.R = "UNITY";
     }
 
-    /** The user leaves the app, so ProcessLifecycleOwner (one per JVM) is stopped before the next test's MyApplication. */
     @After
     public void leave() {
-        leaveApp();
-    }
-
-    public static void leaveApp() {
-        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED}) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage == Stage.RESUMED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-                } else {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.leaveApp();
     }
 
     /** The tab texts of the screen for on_off_more_app = set, each with the page it shows. */

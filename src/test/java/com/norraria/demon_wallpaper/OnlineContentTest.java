@@ -37,6 +37,7 @@ public class OnlineContentTest {
     public void stopServer() {
         ContentServer.fail = false;
         ContentServer.stop();
+        TestSupport.leaveApp();
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ScreensTest {
 
     @After
     public void leave() {
-        MainActivityTest.leaveApp();
+        TestSupport.leaveApp();
     }
 
     /** Every visible text under a view, each followed by '|'. */

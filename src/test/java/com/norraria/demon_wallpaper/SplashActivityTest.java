@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.activity.l;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @After
+    public void leave() {
+        TestSupport.leaveApp();
+    }
+
     @Test
     public void offlineSplashFillsAdsConfigFromAsset() {
         TestSupport.offlineConfig();

@@ -2,16 +2,21 @@ package com.norraria.demon_wallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +55,23 @@ public final class TestSupport {
             }
             idle();
         }
+    }
+
+    /**
+     * The user leaves the app: every screen still up is paused and stopped, so ProcessLifecycleOwner
+     * (one per JVM) is stopped again before the next test's MyApplication starts, as on a device.
+     */
+    public static void leaveApp() {
+        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED}) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                } else {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static void idle() {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.l;
@@ -17,6 +19,7 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.ump.ConsentInformation;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Issue 5: the in-app update check, the review flow and the consent flow. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndConsentTest {
+    @After
+    public void leave() {
+        TestSupport.leaveApp();
+    }
+
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -43,8 +53,13 @@ public class UpdateAndConsentTest {
 
     private static <T extends Activity> T start(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
-        TestSupport.idle();
+        settle();
         return activity;
+    }
+
+    /** Runs what is due within a second: a new snackbar waits for the one shown before it to slide out. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static long logs(String tag, String text) {
@@ -56,17 +71,18 @@ public class UpdateAndConsentTest {
     }
 
     private void updateOutcomes(Class<? extends Activity> type) {
-        start(type);
-        assertTrue(ShadowToast.showedToast("No Update Available"));
-
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.UNKNOWN);
         Activity updating = start(type);
         assertEquals(1, logs("PlayCore", "Flexible update flow started"));
         assertNull(restart(updating));
         // The download finishing reaches the install-state listener: the restart snackbar appears.
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.DOWNLOADED);
-        TestSupport.idle();
+        settle();
         assertNotNull(restart(updating));
+
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.DOWNLOADED);
+        start(type);
+        assertTrue(ShadowToast.showedToast("No Update Available"));
 
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.DOWNLOADED);
         restart(start(type)).performClick();

@@ -32,8 +32,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         // ON_START.
         this.registerActivityLifecycleCallbacks(this);
         MobileAds.initialize(this, new MobileAdsInitListener());
-        adHolder = new AdHolder();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        adHolder = new AdHolder();
     }
 
     @Override

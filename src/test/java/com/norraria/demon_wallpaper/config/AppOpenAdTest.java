@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norraria.demon_wallpaper.PrivacyActivity;
 import com.norraria.demon_wallpaper.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowLog;
 /** Issue 5: the app open ad on a return to the foreground (MyApplication.AdHolder). */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
+    @After
+    public void leave() {
+        TestSupport.leaveApp();
+    }
+
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
     private Activity activity;
 
@@ -59,9 +65,10 @@ public class AppOpenAdTest {
         assertNotNull(first);
         assertEquals(0, shows());
 
+        Activity adScreen = Robolectric.buildActivity(PrivacyActivity.class).get();
         foreground();
-        // While it shows, a started activity does not become current and a new ON_START shows nothing.
-        Robolectric.buildActivity(PrivacyActivity.class).setup();
+        // While it shows, an activity started over it does not become current and ON_START shows nothing.
+        app.onActivityStarted(adScreen);
         foreground();
         assertEquals(1, shows());
         assertSame(activity, app.currentActivity);

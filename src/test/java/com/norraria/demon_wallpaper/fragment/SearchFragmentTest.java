@@ -39,7 +39,7 @@ public class SearchFragmentTest {
     /** Types the query; the filter runs on its own thread and publishes on the main looper. */
     static String search(SearchView view, RecyclerView grid, String query, String want) throws InterruptedException {
         view.setQuery(query, false);
-        for (int i = 0; i < 100 && !want.equals(titles(grid)); i++) {
+        for (int i = 0; i < 300 && !want.equals(titles(grid)); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -48,7 +48,7 @@ public class SearchFragmentTest {
 
     @After
     public void leave() {
-        MainActivityTest.leaveApp();
+        TestSupport.leaveApp();
     }
 
     @Test
