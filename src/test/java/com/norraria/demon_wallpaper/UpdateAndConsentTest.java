@@ -78,7 +78,9 @@ public class UpdateAndConsentTest {
         // The download finishing reaches the install-state listener: the restart snackbar appears.
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.DOWNLOADED);
         settle();
-        assertNotNull(restart(updating));
+        // Its action dismisses it, so no snackbar waits in the queue (which holds them only weakly).
+        restart(updating).performClick();
+        settle();
 
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.DOWNLOADED);
         start(type);
@@ -86,6 +88,7 @@ public class UpdateAndConsentTest {
 
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.DOWNLOADED);
         restart(start(type)).performClick();
+        settle();
         assertEquals(InstallStatus.INSTALLED, AppUpdateManagerFactory.create(app).c().getResult().d);
     }
 
