@@ -239,6 +239,8 @@ public class MainMoreActivity extends AppCompatActivity {
                 .build());
         interstitial = new InterstitialAd(this, androidx.activity.l.Z);
         interstitial.load(new androidx.activity.k());
+        // The wallpaper taps show the interstitials that MainActivity holds.
+        MainActivity.unityInterstitialAd = interstitial;
 
 
         RecyclerView recyclerView = findViewById(R.id.list);
@@ -383,6 +385,7 @@ public class MainMoreActivity extends AppCompatActivity {
                         MaxInterstitialAd interstitialAd;
                         interstitialAd = new MaxInterstitialAd(androidx.activity.l.c0, MainMoreActivity.this);
                         interstitialAd.loadAd();
+                        MainActivity.maxInterstitialAd = interstitialAd;
 
                         interstitial.load(new androidx.activity.k());
                     }
@@ -392,10 +395,10 @@ public class MainMoreActivity extends AppCompatActivity {
                 AppLovinSdk.getInstance(this).setMediationProvider("max");
                 AppLovinSdk.initializeSdk(this, configuration -> {
                 });
-                // The MAX ad is only a local variable and is not kept after onCreate.
                 MaxInterstitialAd interstitialAd;
                 interstitialAd = new MaxInterstitialAd(androidx.activity.l.c0, this);
                 interstitialAd.loadAd();;
+                MainActivity.maxInterstitialAd = interstitialAd;
                 break;
             case 3:
                 AdRequest.Builder builder2 = new AdRequest.Builder();

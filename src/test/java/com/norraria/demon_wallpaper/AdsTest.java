@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
+import com.norraria.demon_wallpaper.fragment.SearchFragment;
 import com.norraria.demon_wallpaper.model.Category;
 
 import org.junit.After;
@@ -121,6 +122,21 @@ public class AdsTest {
         // The next interval shows again: the ad was reloaded after the first one.
         tap(list, 3);
         assertEquals(2, shows("UnityMediation"));
+    }
+
+    @Test
+    public void interstitialAfterComingThroughMore() {
+        for (String network : new String[] {"UNITY", "APPLOVIN"}) {
+            l.P = network;
+            MainActivity.unityInterstitialAd = null;
+            MainActivity.maxInterstitialAd = null;
+            MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class).setup().get();
+            TestSupport.idle();
+            SplashActivity.retryCount = 3;
+            tap(((SearchFragment) more.pagerAdapter.getItem(1)).recyclerView, 1);
+        }
+        assertEquals(1, shows("UnityMediation"));
+        assertEquals(1, shows("AppLovinSdk"));
     }
 
     @Test
