@@ -187,7 +187,7 @@ public class DetailWallpaperActivityTest {
 
     @Test
     public void saveWritesJpegIntoAppFolderFromEitherScreen() throws Exception {
-        File jpg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Demon Wallpaper/Fire.jpg");
+        File jpg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Wallpapers/Fire.jpg");
         for (Class<? extends Activity> screen : new Class[] {MainActivity.class, MainMoreActivity.class}) {
             MainActivity.appDirectory = RuntimeEnvironment.getApplication().getCacheDir();
             open(screen, null);
