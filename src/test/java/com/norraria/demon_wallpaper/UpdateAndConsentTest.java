@@ -82,11 +82,13 @@ public class UpdateAndConsentTest {
         restart(updating).performClick();
         settle();
 
-        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.DOWNLOADED);
+        // UNKNOWN, which the earlier screens' listeners ignore: a DOWNLOADED here would queue a restart
+        // snackbar on them, and the later one could be dropped from the weakly held queue while it waits.
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN);
         start(type);
         assertTrue(ShadowToast.showedToast("No Update Available"));
 
-        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.DOWNLOADED);
+        AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.UNKNOWN);
         restart(start(type)).performClick();
         settle();
         assertEquals(InstallStatus.INSTALLED, AppUpdateManagerFactory.create(app).c().getResult().d);
