@@ -43,4 +43,10 @@ public class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) {}
+
+    /** The loader is done: a load still pending answers no one. */
+    public void destroy() {
+        nativeAdListener = null;
+        revenueListener = null;
+    }
 }

@@ -49,7 +49,7 @@ public class CategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public WallpaperAdsAdapter adapter;
     public ArrayList<Category> categories;
-    public static AdView adView;
+    public AdView adView;
     public RelativeLayout adContainer;
 
 
@@ -61,8 +61,8 @@ public class CategoryActivity extends AppCompatActivity {
 
         });
         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-        // Inverts the current muted setting on each call rather than setting a fixed value.
-        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+        // Ads are muted on every call.
+        sdk.getSettings().setMuted(true);
         MaxAdView adView = new MaxAdView(androidx.activity.l.b0, this);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Banner height is 90 dp on tablets and 50 dp otherwise, converted to pixels.
@@ -110,10 +110,9 @@ public class CategoryActivity extends AppCompatActivity {
 
             progressDoalog.show();
             String url = "https://wallpapers.example/dev/app/jsonfiles/oct/demon_oct_v2.json";
-            // The progress dialog is handed to the response listener; this branch never dismisses
-            // it itself.
+            // The progress dialog is handed to both listeners; this branch never dismisses it itself.
             CategoryResponseListener responseListener = new CategoryResponseListener(CategoryActivity.this, progressDoalog);
-            CategoryErrorListener errorListener = new CategoryErrorListener(CategoryActivity.this);
+            CategoryErrorListener errorListener = new CategoryErrorListener(CategoryActivity.this, progressDoalog);
             com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(url, responseListener, errorListener);
             // The request completes later, and its results arrive only through the two listeners,
             // so the grid is not filled within onCreate on this path.

@@ -1,6 +1,7 @@
 package com.norraria.demon_wallpaper;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,11 +45,12 @@ public final class CategoryResponseListener implements com.android.volley.Respon
                 }
             }
             // A new adapter is set on every response. After a parse error, the previous adapter
-            // stays in place.
+            // stays in place and the error text is shown.
             activity.adapter = new WallpaperAdsAdapter(activity, activity.categories);
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            Toast.makeText(activity, ex.toString(), Toast.LENGTH_LONG).show();
         }
 
     }

@@ -83,7 +83,7 @@ import java.util.ArrayList;
  * ads, each from the network named by its own configured string.
  */
 public class DetailWallpaperActivity extends AppCompatActivity {
-    public static AdView bannerAdView;
+    public AdView bannerAdView;
     public static MaxInterstitialAd appLovinInterstitial;
     /**
      * Index into the list that MainActivity.adRetryCount selects: 1 uses
@@ -277,22 +277,13 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         Bitmap imageBitmap = ((BitmapDrawable) wallpaperImage3.getDrawable()).getBitmap();
                         final WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
                         try {
-                            // API 24+ wallpaper helpers
+                            // API 24+ wallpaper helper; only the home screen is set.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                s0.f(wpm, imageBitmap);
+                                androidx.appcompat.view.i.g(wpm, imageBitmap);
                             }
-                            // An IOException from the first call skips this second call, the
-                            // interstitial and the success toast.
-                            try {
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    androidx.appcompat.view.i.g(wpm, imageBitmap);
-                                }
-                                progressBar.setVisibility(View.GONE);
-                                showInterstitialAd();
-                                Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
-                            } catch (IOException e) {
-                                Toast.makeText(DetailWallpaperActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
-                            }
+                            progressBar.setVisibility(View.GONE);
+                            showInterstitialAd();
+                            Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             Toast.makeText(DetailWallpaperActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
                         }
@@ -615,7 +606,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         } );
 
         AppLovinSdk sdk = AppLovinSdk.getInstance( this );
-        sdk.getSettings().setMuted( !sdk.getSettings().isMuted() );
+        sdk.getSettings().setMuted( true );
         MaxAdView adView = new MaxAdView( androidx.activity.l.b0, this );
 
 // Stretch to the width of the screen for banners to be fully functional
@@ -692,12 +683,16 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
 
-            // Failures are only logged; no message is shown to the user.
+            // Failures end the progress and tell the user.
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(DetailWallpaperActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
 
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(DetailWallpaperActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -823,14 +818,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         if (nativeAd.i() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            adView.getPriceView().setVisibility(View.GONE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.i());
         }
 
         if (nativeAd.l() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            adView.getStoreView().setVisibility(View.GONE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.l());
         }
 

@@ -116,7 +116,8 @@ public class HomeActivity extends AppCompatActivity {
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(-16777216);
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
         } else if (l.f0.equals("3")) {
-            throw null;
+            // Exits at once, with no dialog.
+            finish();
         }
     }
 
@@ -333,6 +334,13 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        // Releases the AppLovin native ad and its loader, which hold this activity.
+        if (maxAd != null) {
+            maxNativeAdLoader.destroy(maxAd);
+        }
+        if (maxNativeAdLoader != null) {
+            maxNativeAdLoader.destroy();
+        }
         super.onDestroy();
     }
 

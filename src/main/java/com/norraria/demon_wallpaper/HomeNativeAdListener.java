@@ -93,7 +93,7 @@ public final class HomeNativeAdListener implements NativeAd.OnNativeAdLoadedList
             adView.getPriceView().setVisibility(View.GONE);
         } else
         {
-            adView.getPriceView().setVisibility(View.GONE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null)
@@ -101,7 +101,7 @@ public final class HomeNativeAdListener implements NativeAd.OnNativeAdLoadedList
             adView.getStoreView().setVisibility(View.GONE);
         } else
         {
-            adView.getStoreView().setVisibility(View.GONE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null)

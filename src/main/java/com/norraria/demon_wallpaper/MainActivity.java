@@ -331,19 +331,19 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 17326) {
             switch (resultCode) {
                 case -1:
-                    if (resultCode != -1) {
+                    if (resultCode == -1) {
                         Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_OK  :", "" + resultCode);
                     }
                     break;
                 case 0:
-                    if (resultCode != 0) {
+                    if (resultCode == 0) {
                         Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_CANCELED  :", "" + resultCode);
                     }
                     break;
                 case 1:
-                    if (resultCode != 1) {
+                    if (resultCode == 1) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     }
@@ -359,5 +359,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The update manager outlives this screen, so its listener is let go here.
+        appUpdateManager.e(installStateListener);
+        super.onDestroy();
     }
 }

@@ -423,5 +423,12 @@ public class MainMoreActivity extends AppCompatActivity {
         RelativeLayout lay = findViewById(R.id.layAds);
     }
 
+    @Override
+    public final void onDestroy() {
+        // The update manager outlives this screen, so its listener is let go here.
+        appUpdateManager.e(installStateListener);
+        super.onDestroy();
+    }
+
     public static AppLovinInterstitialAdDialog interstitialDialog;
 }

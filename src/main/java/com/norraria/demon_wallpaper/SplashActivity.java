@@ -24,11 +24,12 @@ import org.json.JSONObject;
 
 /**
  * Splash screen. It loads the ad config from the network or the bundled asset. After four seconds
- * it opens HomeActivity, once the storage permission is granted.
+ * it opens HomeActivity, once the storage permission is answered.
  */
 public class SplashActivity extends AppCompatActivity {
 
     public static int retryCount;
+    public CountDownTimer timer;
     @SuppressWarnings("deprecation")
     @Override
     public final void onCreate(Bundle savedInstance) {
@@ -103,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         // 4000 ms total with 1000 ms ticks. The ticks do nothing, and only onFinish acts, after
         // four seconds.
-        CountDownTimer timer = new CountDownTimer(4000L, 1000L) {
+        timer = new CountDownTimer(4000L, 1000L) {
             @Override
             public void onTick(long l) {
 
@@ -125,16 +126,21 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        // Leaving the splash early stops the timer, so Home does not open after the user left.
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 112) {
-            // Moves on only when permission is granted. If it is denied or the grant results are
-            // empty, the splash stays open.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(getBaseContext(), HomeActivity.class);
-                startActivity(intent);
-                finish();
-            }
+            // Moves on whether the permission is granted or denied; without it, saving fails with
+            // an error toast.
+            Intent intent = new Intent(getBaseContext(), HomeActivity.class);
+            startActivity(intent);
+            finish();
         }
     }
 

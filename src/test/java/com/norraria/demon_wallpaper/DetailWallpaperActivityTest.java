@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -173,16 +174,16 @@ public class DetailWallpaperActivityTest {
         Bitmap shown = ((BitmapDrawable) full.getDrawable()).getBitmap();
         ShadowWallpaperManager manager = shadowOf(WallpaperManager.getInstance(detail));
 
-        detail.findViewById(R.id.bll_lockscreen).performClick();
-        frames(500);
-        assertSame(shown, manager.getBitmap(WallpaperManager.FLAG_LOCK));
-        assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertEquals("Wallpaper set Lock Screen", ShadowToast.getTextOfLatestToast());
-
         detail.findViewById(R.id.bll_home).performClick();
         frames(500);
         assertSame(shown, manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK));
         assertEquals("Wallpaper set Home Screen", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.bll_lockscreen).performClick();
+        frames(500);
+        assertSame(shown, manager.getBitmap(WallpaperManager.FLAG_LOCK));
+        assertEquals("Wallpaper set Lock Screen", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -198,6 +199,17 @@ public class DetailWallpaperActivityTest {
             byte[] bytes = Files.readAllBytes(jpg.toPath());
             assertEquals(0xFFD8, ((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF));
         }
+    }
+
+    @Test
+    public void saveIntoMissingFolderEndsProgressWithErrorToast() {
+        main(0);
+        MainActivity.appDirectory = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing/folder");
+        DetailWallpaperActivity detail = detail(0);
+        detail.findViewById(R.id.bll_download).performClick();
+        frames(500);
+        assertEquals(View.GONE, detail.progressBar.getVisibility());
+        assertEquals("Error saving wallpaper", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -94,6 +94,12 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void exitModeThreeFinishesAtOnce() {
+        back("3");
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
     public void cardsShareRateTutorialAndOpenScreens() {
         back("0");
         // The overlay over the cards goes away 2.5 s after Home opens.

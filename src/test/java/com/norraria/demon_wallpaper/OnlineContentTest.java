@@ -1,13 +1,16 @@
 package com.norraria.demon_wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.activity.l;
 import androidx.viewpager.widget.ViewPager;
 
+import com.norraria.demon_wallpaper.adapter.CategoryAdapter;
 import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
 import com.norraria.demon_wallpaper.fragment.CategoryFragment;
 import com.norraria.demon_wallpaper.fragment.MoreFragment;
@@ -88,6 +91,15 @@ public class OnlineContentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ServerError"));
         assertEquals(null, recent.wallpaperAdapter);
+
+        // The category screen's loading dialog goes away with its error toast.
+        ShadowToast.reset();
+        CategoryAdapter.selectedCategory = "Lava";
+        Robolectric.buildActivity(CategoryActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ServerError"));
+        assertFalse(loading.isShowing());
     }
 
     private static <T> T find(MainActivity main, Class<T> type) {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager: c = getAppUpdateInfo, d = registerListener, a = startUpdateFlowForResult (flexible), b = completeUpdate.
+// Stand-in for Play Core's AppUpdateManager: c = getAppUpdateInfo, d = registerListener, e = unregisterListener, a = startUpdateFlowForResult (flexible), b = completeUpdate.
 // Without a test's AppUpdateManagerFactory.setUpdate, the store answers UPDATE_NOT_AVAILABLE.
 package com.google.android.play.core.appupdate;
 
@@ -42,6 +42,11 @@ public class AppUpdateManager {
     public void d(InstallStateUpdatedListener listener) {
         if (listeners.isEmpty()) state(context).registerOnSharedPreferenceChangeListener(watcher);
         listeners.add(listener);
+    }
+
+    public void e(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty()) state(context).unregisterOnSharedPreferenceChangeListener(watcher);
     }
 
     public Task<AppUpdateInfo> c() {
