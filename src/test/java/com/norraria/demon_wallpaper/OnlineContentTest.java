@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.activity.l;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norraria.demon_wallpaper.adapter.CategoryAdapter;
@@ -81,7 +83,7 @@ public class OnlineContentTest {
     }
 
     @Test
-    public void serverErrorShowsTheErrorToastAndLeavesTheGridEmpty() {
+    public void serverErrorShowsTheErrorToastLeavesTheGridEmptyAndClosesEachLoadingDialog() {
         splashFillsAdsConfigFromServer();
         ContentServer.fail = true;
         l.e0 = "0";
@@ -91,15 +93,17 @@ public class OnlineContentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ServerError"));
         assertEquals(null, recent.wallpaperAdapter);
+        // Typing a search before any list arrived changes nothing.
+        ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView()).setQuery("Lava", false);
+        assertEquals(null, recent.wallpaperAdapter);
 
-        // The category screen's loading dialog goes away with its error toast.
-        ShadowToast.reset();
+        // The loading dialogs of the tabs and of the category screen go away with their errors.
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         CategoryAdapter.selectedCategory = "Lava";
         Robolectric.buildActivity(CategoryActivity.class).setup();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("ServerError"));
-        assertFalse(loading.isShowing());
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(4, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
     }
 
     private static <T> T find(MainActivity main, Class<T> type) {

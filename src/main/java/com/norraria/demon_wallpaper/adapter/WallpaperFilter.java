@@ -18,9 +18,11 @@ public final class WallpaperFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
         String strSearch = constraint.toString();
+        // Runs on the filter's own thread, so the shown list changes only in publishResults.
+        ArrayList<Category> filtered;
 
         if (strSearch.isEmpty()) {
-            WallpaperAdsAdapter.filteredWallpapers = WallpaperAdsAdapter.originalWallpapers;
+            filtered = WallpaperAdsAdapter.originalWallpapers;
         } else {
             String query = strSearch.toLowerCase();
             ArrayList<Category> resultList = new ArrayList<>();
@@ -31,11 +33,11 @@ public final class WallpaperFilter extends Filter {
                     resultList.add(row);
                 }
             }
-            WallpaperAdsAdapter.filteredWallpapers = resultList;
+            filtered = resultList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = WallpaperAdsAdapter.filteredWallpapers;
+        results.values = filtered;
 
         return results;
     }

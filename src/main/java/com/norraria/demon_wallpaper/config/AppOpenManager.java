@@ -57,13 +57,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     };
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    null,
+                    currentActivity,
                     "ca-app-pub-0000000000000000/0000000000",
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);
-            // loading with a null context does not return normally
-            throw null;
         }
     }
 
@@ -74,8 +72,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            // the callback is created but not attached to the ad
-            new AppOpenFullScreenCallback(this);
+            // The callback keeps isShowingAd in step and reloads once the ad is dismissed.
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
 
             appOpenAd.show(currentActivity);
         } else {

@@ -1,6 +1,7 @@
 package com.norraria.demon_wallpaper.fragment;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -50,8 +51,10 @@ public final class CategoriesResponseListener implements Response.Listener {
                 this.fragment.categories.add(categoryItem);
             }
         } catch (JSONException e) {
-            // A malformed body or a missing key ends parsing here and no adapter is set.
+            // A malformed body or a missing key ends parsing here; no adapter is set and the error
+            // text is shown.
             e.printStackTrace();
+            Toast.makeText(this.fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 

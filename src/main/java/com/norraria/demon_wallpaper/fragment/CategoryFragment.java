@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.norraria.demon_wallpaper.R;
@@ -87,14 +88,15 @@ public class CategoryFragment extends Fragment {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            // The listener gets the dialog so it can close it when the response arrives.
+            // Both listeners get the dialog so they can close it when the request ends.
             CategoriesResponseListener CategoriesRL = new CategoriesResponseListener(
                     CategoryFragment.this,
                     progressDialog
             );
 
             Response.ErrorListener errorListener = new CategoriesErrorListener(
-                    CategoryFragment.this
+                    CategoryFragment.this,
+                    progressDialog
             );
 
             StringRequest request2 = new StringRequest(
@@ -105,7 +107,10 @@ public class CategoryFragment extends Fragment {
 
             // The request runs asynchronously: the view is returned first and the grid stays empty
             // until the response is parsed.
-            Volley.newRequestQueue(this.getActivity()).add(request2);
+            // The queue's threads stop once its one request has finished.
+            RequestQueue queue = Volley.newRequestQueue(this.getActivity());
+            queue.addRequestFinishedListener(finished -> queue.stop());
+            queue.add(request2);
         } else {
 
             String json;
@@ -144,8 +149,8 @@ public class CategoryFragment extends Fragment {
                 recyclerView.setAdapter(categoryAdapter);
 
             } catch (JSONException e) {
-                // Offline parse failures reach the user as a long toast, while the online listener
-                // only logs them.
+                // Parse failures reach the user as a long toast, offline here and online in the
+                // listener.
                 Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
 

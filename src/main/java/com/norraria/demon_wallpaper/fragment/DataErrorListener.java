@@ -1,22 +1,27 @@
 package com.norraria.demon_wallpaper.fragment;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley failure callback for the search data request; shows the error text in a toast.
+ * Volley failure callback for the search data request; closes the loading dialog and shows the error text in a
+ * toast.
  */
 public final class DataErrorListener implements Response.ErrorListener {
     public final SearchFragment fragment;
+    public final ProgressDialog dialog;
 
-    public DataErrorListener(SearchFragment fragment) {
+    public DataErrorListener(SearchFragment fragment, ProgressDialog dialog) {
         this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        this.dialog.dismiss();
         SearchFragment searchFragment = this.fragment;
         StringBuilder message = new StringBuilder().append("Error");
         // A duration of 0 is Toast.LENGTH_SHORT.

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.norraria.demon_wallpaper.R;
@@ -87,14 +88,15 @@ public class MoreFragment extends Fragment {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            // The listener gets the dialog so it can close it when the response arrives.
+            // Both listeners get the dialog so they can close it when the request ends.
             MoreResponseListener MoreRL = new MoreResponseListener(
                     MoreFragment.this,
                     progressDialog
             );
 
             Response.ErrorListener errorListener = new MoreErrorListener(
-                    MoreFragment.this
+                    MoreFragment.this,
+                    progressDialog
             );
 
             StringRequest request = new StringRequest(
@@ -104,7 +106,10 @@ public class MoreFragment extends Fragment {
             );
             // The request runs asynchronously: the view is returned first and the grid stays empty
             // until the response is parsed.
-            Volley.newRequestQueue(this.getActivity()).add(request);
+            // The queue's threads stop once its one request has finished.
+            RequestQueue queue = Volley.newRequestQueue(this.getActivity());
+            queue.addRequestFinishedListener(finished -> queue.stop());
+            queue.add(request);
         } else {
 
             // if no internet we get read our json
@@ -148,8 +153,8 @@ public class MoreFragment extends Fragment {
                 recyclerView.setAdapter(moreAdapter);
 
             } catch (JSONException e) {
-                // Offline parse failures reach the user as a long toast, while the online listener
-                // only logs them.
+                // Parse failures reach the user as a long toast, offline here and online in the
+                // listener.
                 Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }

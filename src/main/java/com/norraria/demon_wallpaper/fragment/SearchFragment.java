@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.norraria.demon_wallpaper.R;
@@ -83,14 +84,15 @@ public class SearchFragment extends Fragment {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            // The listener gets the dialog so it can close it when the response arrives.
+            // Both listeners get the dialog so they can close it when the request ends.
             DataResponseListener responseListener = new DataResponseListener(
                     this,
                     progressDialog
             );
 
             DataErrorListener errorListener = new DataErrorListener(
-                    this
+                    this,
+                    progressDialog
             );
             StringRequest request = new StringRequest(
                     "https://data.example/dev/jsonfiles/oct/demon_oct_v2.json",
@@ -100,7 +102,10 @@ public class SearchFragment extends Fragment {
 
             // The request runs asynchronously, so wallpaperAdapter stays null until the response
             // is parsed.
-            Volley.newRequestQueue(getActivity()).add(request);
+            // The queue's threads stop once its one request has finished.
+            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            queue.addRequestFinishedListener(finished -> queue.stop());
+            queue.add(request);
         } else {
             String json;
             try {
@@ -138,8 +143,8 @@ public class SearchFragment extends Fragment {
                 recyclerView.setAdapter(wallpaperAdapter);
 
             } catch (JSONException e) {
-                // Offline parse failures reach the user as a long toast, while the online listener
-                // only logs them.
+                // Parse failures reach the user as a long toast, offline here and online in the
+                // listener.
                 Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }

@@ -14,15 +14,20 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        // wallpaperAdapter must already be set; it is assigned only once the data is parsed.
-        this.fragment.wallpaperAdapter.getFilter().filter(query);
+        // wallpaperAdapter is assigned only once the data is parsed; until then there is nothing
+        // to filter.
+        if (this.fragment.wallpaperAdapter != null) {
+            this.fragment.wallpaperAdapter.getFilter().filter(query);
+        }
         // Returning false lets the SearchView also run its default handling.
         return false;
     }
 
     @Override
     public final boolean onQueryTextChange(String query) {
-        this.fragment.wallpaperAdapter.getFilter().filter(query);
+        if (this.fragment.wallpaperAdapter != null) {
+            this.fragment.wallpaperAdapter.getFilter().filter(query);
+        }
         return false;
     }
 }

@@ -98,4 +98,22 @@ public class AppOpenAdTest {
         assertEquals(0, shows());
         assertNotSame(stale, app.adHolder.ad);
     }
+
+    /** AppOpenManager, which keeps an app open ad of its own: it loads one, shows it once and reloads. */
+    @Test
+    public void appOpenManagerLoadsShowsOnceAndReloads() {
+        AppOpenManager manager = new AppOpenManager();
+        manager.onActivityStarted(activity);
+        manager.onStart();
+        TestSupport.idle();
+        AppOpenAd first = manager.appOpenAd;
+        assertNotNull(first);
+
+        manager.onStart();
+        TestSupport.idle();
+        assertEquals(1, shows());
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(first, manager.appOpenAd);
+    }
 }
