@@ -94,10 +94,11 @@ internal class RetryManager : RetryLogSink {
         log("Request failed - attempt[$attempt] tag[$tag] error[$error] retryingIn[$delay " +
                 "millis]")
         // Retries run on a scheduler thread, so the callback may be invoked away from the caller's
-        // thread.
-        Executors.newSingleThreadScheduledExecutor()
-            .schedule(RetryRunnable(this, request, tag, callback,
+        // thread. The thread ends once its one retry has run.
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        scheduler.schedule(RetryRunnable(this, request, tag, callback,
                 callbackFiringBehavior, attempt), delay, TimeUnit.MILLISECONDS)
+        scheduler.shutdown()
     }
 
     override fun log(message: String) {

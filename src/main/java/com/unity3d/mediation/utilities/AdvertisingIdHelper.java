@@ -52,7 +52,10 @@ public final class AdvertisingIdHelper implements AdvertisingIdSource {
             }
         } catch (RemoteException | IllegalStateException | InterruptedException e) {
             Logger.finer("Couldn't get advertising info: " + e);
-            Thread.currentThread().interrupt();
+            // Only an interrupt is handed on to the calling thread.
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         } finally {
             // The finally runs on every path but unbinds only when bindService returned true.
             if ( bound ) {
