@@ -7,8 +7,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley failure callback for the "More" request; closes the loading dialog and shows the error text in a
- * toast.
+ * Volley failure callback for the "More" request; closes the loading dialog and shows the
+ * error text in a toast.
  */
 public final class MoreErrorListener implements Response.ErrorListener {
     public final MoreFragment fragment;
