@@ -1,8 +1,7 @@
 package com.norraria.demon_wallpaper;
 
-import androidx.activity.l;
-
 import com.android.volley.Response;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,33 +29,33 @@ public final class AdsConfigResponseListener implements Response.Listener
                 // A missing key throws JSONException and stops parsing part-way. Fields assigned
                 // before that point keep the new values, and the rest keep the old ones.
                 JSONObject adsObject = jsonArray.getJSONObject(i);
-                l.V = adsObject.getString("status_app");
-                l.W = adsObject.getString("link_redirect");
-                l.S = adsObject.getString("admob_interid");
-                l.T = adsObject.getString("admob_nativeid");
-                l.U = adsObject.getString("admob_banner");
-                l.P = adsObject.getString("select_ads_interstitial");
-                l.Q = adsObject.getString("select_ads_banner");
-                l.R = adsObject.getString("select_ads_native");
-                l.X = adsObject.getString("interval_intertitial");
-                l.Y = adsObject.getString("unityID");
-                l.Z = adsObject.getString("unity_inter");
+                AdConfig.statusApp = adsObject.getString("status_app");
+                AdConfig.linkRedirect = adsObject.getString("link_redirect");
+                AdConfig.admobInterId = adsObject.getString("admob_interid");
+                AdConfig.admobNativeId = adsObject.getString("admob_nativeid");
+                AdConfig.admobBanner = adsObject.getString("admob_banner");
+                AdConfig.selectAdsInterstitial = adsObject.getString("select_ads_interstitial");
+                AdConfig.selectAdsBanner = adsObject.getString("select_ads_banner");
+                AdConfig.selectAdsNative = adsObject.getString("select_ads_native");
+                AdConfig.intervalInterstitial = adsObject.getString("interval_intertitial");
+                AdConfig.unityId = adsObject.getString("unityID");
+                AdConfig.unityInter = adsObject.getString("unity_inter");
                 // This value is read but not stored. getString still throws if the key is absent,
                 // and so does on_off_category below.
                 adsObject.getString("unity_banner");
-                l.a0 = adsObject.getString("applovin_native");
-                l.b0 = adsObject.getString("applovin_banner");
-                l.c0 = adsObject.getString("applovin_inter");
-                l.d0 = adsObject.getString("applovin_zone");
-                l.f0 = adsObject.getString("select_exit");
+                AdConfig.applovinNative = adsObject.getString("applovin_native");
+                AdConfig.applovinBanner = adsObject.getString("applovin_banner");
+                AdConfig.applovinInter = adsObject.getString("applovin_inter");
+                AdConfig.applovinZone = adsObject.getString("applovin_zone");
+                AdConfig.selectExit = adsObject.getString("select_exit");
                 adsObject.getString("on_off_category");
                 String opMore = adsObject.getString("on_off_more_app");
-                l.e0 = opMore;
-                l.l0 = adsObject.getString("hpk_admob1");
-                l.m0 = adsObject.getString("hpk_admob2");
-                l.n0 = adsObject.getString("hpk_admob3");
-                l.o0 = adsObject.getString("hpk_admob4");
-                l.p0 = adsObject.getString("hpk_admob5");
+                AdConfig.onOffMoreApp = opMore;
+                AdConfig.hpkAdmob1 = adsObject.getString("hpk_admob1");
+                AdConfig.hpkAdmob2 = adsObject.getString("hpk_admob2");
+                AdConfig.hpkAdmob3 = adsObject.getString("hpk_admob3");
+                AdConfig.hpkAdmob4 = adsObject.getString("hpk_admob4");
+                AdConfig.hpkAdmob5 = adsObject.getString("hpk_admob5");
             }
         } catch (JSONException e)
         {

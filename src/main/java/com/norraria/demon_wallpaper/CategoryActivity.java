@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.norraria.demon_wallpaper.adapter.CategoryAdapter;
 import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import com.norraria.demon_wallpaper.model.Category;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
 /**
  * Shows the wallpapers of CategoryAdapter.selectedCategory. They are requested over the network
  * when connected, or read from the bundled wallpaper.json asset when offline. A banner is then
- * added according to androidx.activity.l.Q.
+ * added according to AdConfig.selectAdsBanner.
  */
 public class CategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
@@ -63,7 +64,7 @@ public class CategoryActivity extends AppCompatActivity {
         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
         // Ads are muted on every call.
         sdk.getSettings().setMuted(true);
-        MaxAdView adView = new MaxAdView(androidx.activity.l.b0, this);
+        MaxAdView adView = new MaxAdView(AdConfig.applovinBanner, this);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Banner height is 90 dp on tablets and 50 dp otherwise, converted to pixels.
         int heightPx = AppLovinSdkUtils.dpToPx( this, AppLovinSdkUtils.isTablet(this) ? 90 : 50 );
@@ -165,23 +166,23 @@ public class CategoryActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.layAds);
         // STARTAPP, UNITY and unmatched values add no banner. A null value throws
         // NullPointerException.
-        switch (androidx.activity.l.Q) {
+        switch (AdConfig.selectAdsBanner) {
             case "ADMOB":
                 new FacebookExtras();
                 FacebookExtras.a = true;
                 Bundle facebook_bundle = FacebookExtras.a();
 
                 AdRequest.Builder builder= new AdRequest.Builder();
-                builder.b(androidx.activity.l.l0);
-                builder.b(androidx.activity.l.m0);
-                builder.b(androidx.activity.l.n0);
-                builder.b(androidx.activity.l.o0);
-                builder.b(androidx.activity.l.p0);
+                builder.b(AdConfig.hpkAdmob1);
+                builder.b(AdConfig.hpkAdmob2);
+                builder.b(AdConfig.hpkAdmob3);
+                builder.b(AdConfig.hpkAdmob4);
+                builder.b(AdConfig.hpkAdmob5);
                 builder.c(facebook_bundle, FacebookAdapter.class);
                 AdRequest adRequest = new AdRequest(builder);
 
                 adView = new AdView(this);
-                adView.setAdUnitId(androidx.activity.l.U);
+                adView.setAdUnitId(AdConfig.admobBanner);
                 adContainer.addView(adView);
 
                 Display display = getWindowManager().getDefaultDisplay();

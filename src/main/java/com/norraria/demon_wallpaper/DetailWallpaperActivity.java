@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.s0;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -68,6 +67,7 @@ import com.google.android.gms.internal.ads.zzbyk;
 
 import com.norraria.demon_wallpaper.adapter.WallpaperAdapter;
 import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import com.norraria.demon_wallpaper.config.FavoritesStore;
 import com.norraria.demon_wallpaper.model.Category;
 
@@ -159,14 +159,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         } );
         // Created and loaded right after initializeSdk is called, without waiting for the callback
         // above. The field is static, so a later instance of this activity replaces it.
-        appLovinInterstitial = new MaxInterstitialAd(androidx.activity.l.c0, this);
+        appLovinInterstitial = new MaxInterstitialAd(AdConfig.applovinInter, this);
         appLovinInterstitial.loadAd();
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
         // Preloads the first AdMob interstitial so showInterstitialAd has one ready. On failure
         // the field is cleared, so the null check there skips showing it.
-        InterstitialAd.b(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.b(DetailWallpaperActivity.this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 DetailWallpaperActivity.this.adMobInterstitial = interstitialAd;
@@ -184,23 +184,23 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         fbRequestBuilder.c(extrasBundleDetail, FacebookAdapter.class);
         fbRequestBuilder.d();
 
-        // Banner network comes from l.Q. "UNITY" adds no banner, and an unknown value adds nothing
-        // either.
-        if (androidx.activity.l.Q.equals("ADMOB")) {
+        // Banner network comes from AdConfig.selectAdsBanner. "UNITY" adds no banner, and an unknown
+        // value adds nothing either.
+        if (AdConfig.selectAdsBanner.equals("ADMOB")) {
             new FacebookExtras();
             FacebookExtras.a = true;
             Bundle extrasBundle = FacebookExtras.a();
             AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
-            bannerRequestBuilder.b(androidx.activity.l.l0);
-            bannerRequestBuilder.b(androidx.activity.l.m0);
-            bannerRequestBuilder.b(androidx.activity.l.n0);
-            bannerRequestBuilder.b(androidx.activity.l.o0);
-            bannerRequestBuilder.b(androidx.activity.l.p0);
+            bannerRequestBuilder.b(AdConfig.hpkAdmob1);
+            bannerRequestBuilder.b(AdConfig.hpkAdmob2);
+            bannerRequestBuilder.b(AdConfig.hpkAdmob3);
+            bannerRequestBuilder.b(AdConfig.hpkAdmob4);
+            bannerRequestBuilder.b(AdConfig.hpkAdmob5);
             bannerRequestBuilder.c(extrasBundle, FacebookAdapter.class);
             AdRequest fbrequestBanner = new AdRequest(bannerRequestBuilder);
 
             bannerAdView = new AdView(this);
-            bannerAdView.setAdUnitId(androidx.activity.l.U);
+            bannerAdView.setAdUnitId(AdConfig.admobBanner);
             adContainer.addView(bannerAdView);
             // Adaptive banner width in dp
             Display display = getWindowManager().getDefaultDisplay();
@@ -213,9 +213,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             bannerAdView.b(fbrequestBanner);
 
             bannerAdView.setAdListener(new DetailAdListener(this));
-        } else if (androidx.activity.l.Q.equals("UNITY")) {
+        } else if (AdConfig.selectAdsBanner.equals("UNITY")) {
             // No banner for Unity
-        } else if (androidx.activity.l.Q.equals("APPLOVIN")) {
+        } else if (AdConfig.selectAdsBanner.equals("APPLOVIN")) {
             initAppLovinBanner();
         }
 
@@ -238,10 +238,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
 
 
-        // The native ad network comes from l.R, separate from the banner (l.Q) and interstitial
-        // (l.P) choices. The AdMob and AppLovin native loaders each call the other when their load
-        // fails.
-        switch (androidx.activity.l.R) {
+        // The native ad network comes from AdConfig.selectAdsNative, separate from the banner
+        // (selectAdsBanner) and interstitial (selectAdsInterstitial) choices. The AdMob and AppLovin
+        // native loaders each call the other when their load fails.
+        switch (AdConfig.selectAdsNative) {
             case "ADMOB":
                 loadAdMobNativeAd();
                 break;
@@ -279,7 +279,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         try {
                             // API 24+ wallpaper helper; only the home screen is set.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                androidx.appcompat.view.i.g(wpm, imageBitmap);
+                                HomeWallpaperSetter.set(wpm, imageBitmap);
                             }
                             progressBar.setVisibility(View.GONE);
                             showInterstitialAd();
@@ -310,7 +310,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         try {
                             // API 24+ wallpaper helper
                             if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N) {
-                                s0.f(wallpaperManager, imageBitmap);
+                                LockWallpaperSetter.set(wallpaperManager, imageBitmap);
                             }
                             progressBar.setVisibility(View.GONE);
                             showInterstitialAd();
@@ -539,7 +539,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 .build();
         // One template view is built from the binder and passed to loadAd.
         maxNativeAdView = new MaxNativeAdView( binder, this );
-        maxNativeAdLoader = new MaxNativeAdLoader(androidx.activity.l.a0, this);
+        maxNativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinNative, this);
         maxNativeAdLoader.setRevenueListener(new RevenueListener());
         maxNativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -580,7 +580,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      * showInterstitialAd calls this after every Unity show so a fresh ad is requested.
      */
     public final void loadUnityInterstitial() {
-        unityInterstitial = new com.unity3d.mediation.InterstitialAd(this, androidx.activity.l.Z);
+        unityInterstitial = new com.unity3d.mediation.InterstitialAd(this, AdConfig.unityInter);
 
         InterstitialLoadListener listener = new InterstitialLoadListener();
 // Load a new Interstitial Ad
@@ -607,7 +607,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         AppLovinSdk sdk = AppLovinSdk.getInstance( this );
         sdk.getSettings().setMuted( true );
-        MaxAdView adView = new MaxAdView( androidx.activity.l.b0, this );
+        MaxAdView adView = new MaxAdView( AdConfig.applovinBanner, this );
 
 // Stretch to the width of the screen for banners to be fully functional
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -702,7 +702,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      * request. On failure it falls back to the AppLovin native loader.
      */
     public final void loadAdMobNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, androidx.activity.l.T);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
         builder.b(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -745,11 +745,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bundle bundle = FacebookExtras.a();
 // Build the request, setting the mediation extras on the request.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b(androidx.activity.l.l0);
-        adRequestBuilder.b(androidx.activity.l.m0);
-        adRequestBuilder.b(androidx.activity.l.n0);
-        adRequestBuilder.b(androidx.activity.l.o0);
-        adRequestBuilder.b(androidx.activity.l.p0);
+        adRequestBuilder.b(AdConfig.hpkAdmob1);
+        adRequestBuilder.b(AdConfig.hpkAdmob2);
+        adRequestBuilder.b(AdConfig.hpkAdmob3);
+        adRequestBuilder.b(AdConfig.hpkAdmob4);
+        adRequestBuilder.b(AdConfig.hpkAdmob5);
         adRequestBuilder.c(bundle, FacebookAdapter.class);
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
 
@@ -866,11 +866,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows an interstitial from the network named by l.P. It is called after a wallpaper is set
-     * or an image is saved.
+     * Shows an interstitial from the network named by AdConfig.selectAdsInterstitial. It is called
+     * after a wallpaper is set or an image is saved.
      */
     public final void showInterstitialAd() {
-        String interstitialNetworkChoice = androidx.activity.l.P;
+        String interstitialNetworkChoice = AdConfig.selectAdsInterstitial;
         switch (interstitialNetworkChoice) {
             case "ADMOB":
                 // A preloaded ad, if any, is passed to e(this). A replacement is then always
@@ -880,13 +880,13 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     adMobInterstitial.e(this);
                 }
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                adRequestBuilder.b(androidx.activity.l.l0);
-                adRequestBuilder.b(androidx.activity.l.m0);
-                adRequestBuilder.b(androidx.activity.l.n0);
-                adRequestBuilder.b(androidx.activity.l.o0);
-                adRequestBuilder.b(androidx.activity.l.p0);
+                adRequestBuilder.b(AdConfig.hpkAdmob1);
+                adRequestBuilder.b(AdConfig.hpkAdmob2);
+                adRequestBuilder.b(AdConfig.hpkAdmob3);
+                adRequestBuilder.b(AdConfig.hpkAdmob4);
+                adRequestBuilder.b(AdConfig.hpkAdmob5);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                InterstitialAd.b(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.b(DetailWallpaperActivity.this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         adMobInterstitial = interstitialAd;
@@ -899,7 +899,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                             // After the ad is displayed, load the next ad
                             appLovinInterstitial.loadAd();
                         } else {
-                            androidx.activity.k showlistener = new androidx.activity.k();
+                            IgnoringInterstitialListener showlistener = new IgnoringInterstitialListener();
                             unityInterstitial.show(showlistener);
                             loadUnityInterstitial();
 
@@ -912,7 +912,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             // Shows the current Unity ad, then immediately replaces the instance with a freshly
             // loading one.
             case "UNITY":
-                androidx.activity.k showlistener = new androidx.activity.k();
+                IgnoringInterstitialListener showlistener = new IgnoringInterstitialListener();
                 unityInterstitial.show(showlistener);
                 loadUnityInterstitial();
 
@@ -926,7 +926,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     // After the ad is displayed, load the next ad
                     appLovinInterstitial.loadAd();
                 } else {
-                    androidx.activity.k showListener = new androidx.activity.k();
+                    IgnoringInterstitialListener showListener = new IgnoringInterstitialListener();
                     unityInterstitial.show(showListener);
                     loadUnityInterstitial();
 

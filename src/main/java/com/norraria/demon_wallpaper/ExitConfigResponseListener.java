@@ -1,8 +1,7 @@
 package com.norraria.demon_wallpaper;
 
-import androidx.activity.l;
-
 import com.android.volley.Response;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,11 +25,11 @@ public final class ExitConfigResponseListener implements Response.Listener
                 // The last element wins. A missing key throws and leaves the fields assigned so
                 // far in place.
                 JSONObject adsObject = jsonArray.getJSONObject(i);
-                l.g0 = adsObject.getString("icon_promote");
-                l.h0 = adsObject.getString("judul_promote");
-                l.i0 = adsObject.getString("deskripsi_promote");
-                l.j0 = adsObject.getString("gambar_promote");
-                l.k0 = adsObject.getString("link_promote");
+                AdConfig.promoteIcon = adsObject.getString("icon_promote");
+                AdConfig.promoteTitle = adsObject.getString("judul_promote");
+                AdConfig.promoteDescription = adsObject.getString("deskripsi_promote");
+                AdConfig.promoteImage = adsObject.getString("gambar_promote");
+                AdConfig.promoteLink = adsObject.getString("link_promote");
             }
         } catch (JSONException e)
         {

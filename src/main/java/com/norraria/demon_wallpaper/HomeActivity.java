@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -68,9 +68,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The exit behaviour depends on the value of l.f0. Since super.onBackPressed() is never
-        // called, a value other than "1", "2" or "3" makes back do nothing.
-        if (l.f0.equals("1")) {
+        // The exit behaviour depends on the value of AdConfig.selectExit. Since super.onBackPressed() is
+        // never called, a value other than "1", "2" or "3" makes back do nothing.
+        if (AdConfig.selectExit.equals("1")) {
             Dialog dialog = new Dialog(this);
             // 1 is Window.FEATURE_NO_TITLE, so this must run before setContentView.
             dialog.requestWindowFeature(1);
@@ -85,12 +85,12 @@ public class HomeActivity extends AppCompatActivity {
             ImageView gbrPromote = (ImageView) dialog.findViewById(R.id.gbrPromote);
             TextView txtJudul = (TextView) dialog.findViewById(R.id.txtJudul);
             TextView txtDesc = (TextView) dialog.findViewById(R.id.txtDes);
-            txtJudul.setText(l.h0);
-            txtDesc.setText(l.i0);
+            txtJudul.setText(AdConfig.promoteTitle);
+            txtDesc.setText(AdConfig.promoteDescription);
             // Picasso loads both images asynchronously. With no callback, a failed load just
             // leaves the view as the layout set it.
-            Picasso.get().load(l.j0).into(gbrPromote, null);
-            Picasso.get().load(l.g0).into(iconPromote, null);
+            Picasso.get().load(AdConfig.promoteImage).into(gbrPromote, null);
+            Picasso.get().load(AdConfig.promoteIcon).into(iconPromote, null);
             Button button = (Button) dialog.findViewById(R.id.bt_exit);
             Button button2 = (Button) dialog.findViewById(R.id.bt_try);
             gbrPromote.setOnClickListener(new HomePromoBannerClickListener(this));
@@ -100,7 +100,7 @@ public class HomeActivity extends AppCompatActivity {
             button.setOnClickListener(new HomeFinishClickListener(this));
             button2.setOnClickListener(new HomePromoButtonClickListener(this));
             dialog.show();
-        } else if (l.f0.equals("2")) {
+        } else if (AdConfig.selectExit.equals("2")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // This makes the dialog cancelable, so back dismisses it the same way "No" does.
             builder.setCancelable(true);
@@ -115,7 +115,7 @@ public class HomeActivity extends AppCompatActivity {
             // then. -16777216 is the ARGB int for opaque black.
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(-16777216);
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
-        } else if (l.f0.equals("3")) {
+        } else if (AdConfig.selectExit.equals("3")) {
             // Exits at once, with no dialog.
             finish();
         }
@@ -134,10 +134,10 @@ public class HomeActivity extends AppCompatActivity {
         f3.f_3 = 1;
         f3.y(this);
         f3.O("YOUR_ONESIGNAL_APP_ID");
-        // When l.V is "1", the app opens l.W externally and finishes. finish() does not return
-        // early, so the rest of onCreate still runs.
-        if (l.V.equals("1")) {
-            Uri parse = Uri.parse(l.W);
+        // When AdConfig.statusApp is "1", the app opens AdConfig.linkRedirect externally and finishes.
+        // finish() does not return early, so the rest of onCreate still runs.
+        if (AdConfig.statusApp.equals("1")) {
+            Uri parse = Uri.parse(AdConfig.linkRedirect);
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             startActivity(intent);
             finish();
@@ -163,11 +163,11 @@ public class HomeActivity extends AppCompatActivity {
                 JSONArray jsonArray = new JSONObject(json).getJSONArray("Exit");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    l.g0 = jsonObject.getString("icon_promote");
-                    l.h0 = jsonObject.getString("judul_promote");
-                    l.i0 = jsonObject.getString("deskripsi_promote");
-                    l.j0 = jsonObject.getString("gambar_promote");
-                    l.k0 = jsonObject.getString("link_promote");
+                    AdConfig.promoteIcon = jsonObject.getString("icon_promote");
+                    AdConfig.promoteTitle = jsonObject.getString("judul_promote");
+                    AdConfig.promoteDescription = jsonObject.getString("deskripsi_promote");
+                    AdConfig.promoteImage = jsonObject.getString("gambar_promote");
+                    AdConfig.promoteLink = jsonObject.getString("link_promote");
                 }
             } catch (JSONException e) {
                 // Toast duration 1 is LENGTH_LONG. The error text is shown and setup continues.
@@ -242,11 +242,11 @@ public class HomeActivity extends AppCompatActivity {
         builder.c(this.adsExtras, FacebookAdapter.class);
         builder.d();
         ConsentManager.requestConsent(this);
-        // l.R selects the native ad network. The card becomes visible only for "ADMOB" or
-        // "APPLOVIN". Any other value leaves it as the layout set it.
-        if (l.R.equals("ADMOB")) {
+        // AdConfig.selectAdsNative selects the native ad network. The card becomes visible only for
+        // "ADMOB" or "APPLOVIN". Any other value leaves it as the layout set it.
+        if (AdConfig.selectAdsNative.equals("ADMOB")) {
             nat.setVisibility(View.VISIBLE);
-            AdLoader.Builder builder2 = new AdLoader.Builder(this, l.T);
+            AdLoader.Builder builder2 = new AdLoader.Builder(this, AdConfig.admobNativeId);
             builder2.b(new HomeNativeAdListener(this));
             VideoOptions.Builder builder3 = new VideoOptions.Builder();
             NativeAdOptions.Builder builder4 = new NativeAdOptions.Builder();
@@ -256,21 +256,21 @@ public class HomeActivity extends AppCompatActivity {
             FacebookExtras.a = true;
             Bundle extrasBundle = FacebookExtras.a();
             AdRequest.Builder builder5 = new AdRequest.Builder();
-            builder5.b(l.l0);
-            builder5.b(l.m0);
-            builder5.b(l.n0);
-            builder5.b(l.o0);
-            builder5.b(l.p0);
+            builder5.b(AdConfig.hpkAdmob1);
+            builder5.b(AdConfig.hpkAdmob2);
+            builder5.b(AdConfig.hpkAdmob3);
+            builder5.b(AdConfig.hpkAdmob4);
+            builder5.b(AdConfig.hpkAdmob5);
             builder5.c(extrasBundle, FacebookAdapter.class);
             AdRequest adRequest = new AdRequest(builder5);
             builder2.c(new HomeAdListener(this));
             // The AdMob native ad loads with the request built above, which carries the Facebook
             // extras.
             builder2.a().a(adRequest);
-        } else if (l.R.equals("APPLOVIN")) {
+        } else if (AdConfig.selectAdsNative.equals("APPLOVIN")) {
             nat.setVisibility(View.VISIBLE);
             loadApplovinNativeAd();
-        } else if (!l.R.equals("")) {
+        } else if (!AdConfig.selectAdsNative.equals("")) {
         }
     }
 
@@ -293,8 +293,8 @@ public class HomeActivity extends AppCompatActivity {
 
         maxNativeAdView = new MaxNativeAdView(binder, this);
 
-        // The loader is created with l.a0 and this activity.
-        maxNativeAdLoader = new MaxNativeAdLoader(l.a0, this);
+        // The loader is created with AdConfig.applovinNative and this activity.
+        maxNativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinNative, this);
 
         // Set the revenue listener
         maxNativeAdLoader.setRevenueListener(new RevenueListener());

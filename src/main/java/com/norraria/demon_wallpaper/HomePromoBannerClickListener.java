@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 public final class HomePromoBannerClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ public final class HomePromoBannerClickListener implements View.OnClickListener
     {
         // The link comes from link_promote, written by the Exit config listeners, so it depends on
         // one of those responses having been parsed first.
-        String getLink = l.k0;
+        String getLink = AdConfig.promoteLink;
         homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getLink)));
     }
 }

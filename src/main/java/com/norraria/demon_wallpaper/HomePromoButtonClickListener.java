@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 public final class HomePromoButtonClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ public final class HomePromoButtonClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Uses the same link_promote value as the promo banner, so both open the same target.
-        String getLink = l.k0;
+        String getLink = AdConfig.promoteLink;
         homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getLink)));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +60,7 @@ import java.io.File;
 
 /**
  * Main screen: tabbed pager of fragments, in-app update and review prompts, and interstitial
- * loading for the ad network named in l.P.
+ * loading for the ad network named in AdConfig.selectAdsInterstitial.
  */
 public class MainActivity extends AppCompatActivity {
     public CategoryPagerAdapter pagerAdapter;
@@ -105,11 +105,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         UnityMediation.initialize(InitializationConfiguration.builder()
-                .setGameId(l.Y)
+                .setGameId(AdConfig.unityId)
                 .setInitializationListener(new UnityInitListener())
                 .build());
         // Must be assigned before any call to loadUnityInterstitial, which uses this static field.
-        unityInterstitialAd = new InterstitialAd(this, l.Z);
+        unityInterstitialAd = new InterstitialAd(this, AdConfig.unityInter);
         loadUnityInterstitial();
 
         RecyclerView mRecyclerView = findViewById(R.id.list);
@@ -129,12 +129,12 @@ public class MainActivity extends AppCompatActivity {
         reviewManager = new zzd(reviewClient);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.a(new MainReviewListener(this));
-        request.b(new l());
+        request.b(new AdConfig());
 
         // finish() does not end this method, so the rest of setup still runs on the closing
         // activity.
-        if(l.V.equals("1")){
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(l.W));
+        if(AdConfig.statusApp.equals("1")){
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.linkRedirect));
             startActivity(intent);
             this.finish();
         }
@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
 
-        // Tab set depends on l.e0; any value other than "0" to "3" leaves the pager empty. Tab
-        // order fixes each page's index.
-        if (l.e0.equals("0")) {
+        // Tab set depends on AdConfig.onOffMoreApp; any value other than "0" to "3" leaves the pager
+        // empty. Tab order fixes each page's index.
+        if (AdConfig.onOffMoreApp.equals("0")) {
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new MoreFragment(), getString(R.string.moreApp));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
@@ -152,18 +152,18 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        if (l.e0.equals("1")) {
+        if (AdConfig.onOffMoreApp.equals("1")) {
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
             pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.categry));
 
         }
-        if (l.e0.equals("2")) {
+        if (AdConfig.onOffMoreApp.equals("2")) {
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new BlankFragment(), getString(R.string.moreApp));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
         }
-        if (l.e0.equals("3")) {
+        if (AdConfig.onOffMoreApp.equals("3")) {
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new MoreFragment(), getString(R.string.moreApp));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Consent is requested before any of the ad loads below start.
         ConsentManager.requestConsent(this);
-        String primaryAdNetwork = l.P;
+        String primaryAdNetwork = AdConfig.selectAdsInterstitial;
         // Only the listed names load anything here; "UNITY" and "FACEBOOK" add nothing beyond the
         // Unity load above, and unknown values load nothing.
         switch (primaryAdNetwork) {
@@ -209,13 +209,13 @@ public class MainActivity extends AppCompatActivity {
                 AdRequest.Builder admobBuilder = new AdRequest.Builder();
                 // The Facebook extras bundle is attached only for FacebookAdapter.
                 admobBuilder.c(facebookExtrasBundle, FacebookAdapter.class);
-                admobBuilder.b(l.l0);
-                admobBuilder.b(l.m0);
-                admobBuilder.b(l.n0);
-                admobBuilder.b(l.o0);
-                admobBuilder.b(l.p0);
+                admobBuilder.b(AdConfig.hpkAdmob1);
+                admobBuilder.b(AdConfig.hpkAdmob2);
+                admobBuilder.b(AdConfig.hpkAdmob3);
+                admobBuilder.b(AdConfig.hpkAdmob4);
+                admobBuilder.b(AdConfig.hpkAdmob5);
                 AdRequest adRequest = new AdRequest(admobBuilder);
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, l.S, adRequest, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     }
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
                         // interstitial and starts another Unity load.
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.initializeSdk(MainActivity.this, config -> {});
-                        maxInterstitialAd = new MaxInterstitialAd(l.c0, MainActivity.this);
+                        maxInterstitialAd = new MaxInterstitialAd(AdConfig.applovinInter, MainActivity.this);
                         maxInterstitialAd.loadAd();
                         loadUnityInterstitial();
                     }
@@ -240,21 +240,21 @@ public class MainActivity extends AppCompatActivity {
                     public void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
                     }
                 });
-                maxInterstitialAd = new MaxInterstitialAd(l.c0, this);
+                maxInterstitialAd = new MaxInterstitialAd(AdConfig.applovinInter, this);
                 maxInterstitialAd.loadAd();
                 break;
             case "UNITY":
                  break;
             case "APPLOVIN-D":
                 AdRequest.Builder notAdmobBuilder = new AdRequest.Builder();
-                notAdmobBuilder.b(l.l0);
-                notAdmobBuilder.b(l.m0);
-                notAdmobBuilder.b(l.n0);
-                notAdmobBuilder.b(l.o0);
-                notAdmobBuilder.b(l.p0);
+                notAdmobBuilder.b(AdConfig.hpkAdmob1);
+                notAdmobBuilder.b(AdConfig.hpkAdmob2);
+                notAdmobBuilder.b(AdConfig.hpkAdmob3);
+                notAdmobBuilder.b(AdConfig.hpkAdmob4);
+                notAdmobBuilder.b(AdConfig.hpkAdmob5);
 
                 Bundle applovinExtras = new Bundle();
-                applovinExtras.putString("zone_id", l.d0);
+                applovinExtras.putString("zone_id", AdConfig.applovinZone);
                 notAdmobBuilder.a(applovinExtras);
 
                 // The loaded ad arrives in AppLovinLoadListener, which stores it in appLovinAd for

@@ -44,6 +44,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.zzd;
 import com.google.android.play.core.review.zzi;
 import com.google.android.play.core.tasks.Task;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import com.unity3d.mediation.InitializationConfiguration;
 import com.unity3d.mediation.InterstitialAd;
 import com.unity3d.mediation.UnityMediation;
@@ -219,11 +220,11 @@ public class MainMoreActivity extends AppCompatActivity {
                 for (int i = 0; i < exitArr.length(); i++)
                 {
                     JSONObject extObj = exitArr.getJSONObject(i);
-                    androidx.activity.l.g0 = extObj.getString("icon_promote");
-                    androidx.activity.l.h0 = extObj.getString("judul_promote");
-                    androidx.activity.l.i0 = extObj.getString("deskripsi_promote");
-                    androidx.activity.l.j0 = extObj.getString("gambar_promote");
-                    androidx.activity.l.k0 = extObj.getString("link_promote");
+                    AdConfig.promoteIcon = extObj.getString("icon_promote");
+                    AdConfig.promoteTitle = extObj.getString("judul_promote");
+                    AdConfig.promoteDescription = extObj.getString("deskripsi_promote");
+                    AdConfig.promoteImage = extObj.getString("gambar_promote");
+                    AdConfig.promoteLink = extObj.getString("link_promote");
                 }
             } catch (JSONException ev) {
                 // After a parse error, fields already set before the failing key keep their new
@@ -234,11 +235,11 @@ public class MainMoreActivity extends AppCompatActivity {
         // This runs whether or not the network was available. It uses the unityID and unity_inter
         // values that SplashActivity read.
         UnityMediation.initialize(InitializationConfiguration.builder()
-                .setGameId(androidx.activity.l.Y)
+                .setGameId(AdConfig.unityId)
                 .setInitializationListener(new UnityInitListener())
                 .build());
-        interstitial = new InterstitialAd(this, androidx.activity.l.Z);
-        interstitial.load(new androidx.activity.k());
+        interstitial = new InterstitialAd(this, AdConfig.unityInter);
+        interstitial.load(new IgnoringInterstitialListener());
         // The wallpaper taps show the interstitials that MainActivity holds.
         MainActivity.unityInterstitialAd = interstitial;
 
@@ -266,9 +267,9 @@ public class MainMoreActivity extends AppCompatActivity {
         request.b(new AppUpdateFailureListener());
         // finish() does not return early. The rest of onCreate still runs after the redirect
         // intent starts.
-        if(androidx.activity.l.V.equals("1"))
+        if(AdConfig.statusApp.equals("1"))
         {
-            Uri u = Uri.parse(androidx.activity.l.W);
+            Uri u = Uri.parse(AdConfig.linkRedirect);
             Intent i = new Intent(Intent.ACTION_VIEW,u);
             startActivity(i);
             finish();
@@ -281,26 +282,26 @@ public class MainMoreActivity extends AppCompatActivity {
         // The call order sets the tab order. "0" gives four tabs, including More and Category. "1"
         // drops More. "2" swaps in BlankFragment and drops Category. "3" keeps More and drops
         // Category. Any other value leaves the pager empty.
-        if(androidx.activity.l.e0.equals("0"))
+        if(AdConfig.onOffMoreApp.equals("0"))
         {
             pagerAdapter.addFragment(new MoreFragment(), getString(R.string.moreApp));
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
             pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.categry));
         }
-        if(androidx.activity.l.e0.equals("1"))
+        if(AdConfig.onOffMoreApp.equals("1"))
         {
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
             pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.categry));
         }
-        if(androidx.activity.l.e0.equals("2"))
+        if(AdConfig.onOffMoreApp.equals("2"))
         {
             pagerAdapter.addFragment(new BlankFragment(), getString(R.string.moreApp));
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
             pagerAdapter.addFragment(new WallpaperListFragment(), getString(R.string.fav));
         }
-        if(androidx.activity.l.e0.equals("3"))
+        if(AdConfig.onOffMoreApp.equals("3"))
         {
             pagerAdapter.addFragment(new MoreFragment(), getString(R.string.moreApp));
             pagerAdapter.addFragment(new SearchFragment(), getString(R.string.recent));
@@ -334,7 +335,7 @@ public class MainMoreActivity extends AppCompatActivity {
         // Maps select_ads_interstitial to an index. FACEBOOK (1), UNITY (4) and unknown values
         // (-1) start no extra load in the switch below.
         int ads = 0;
-        switch (androidx.activity.l.P) {
+        switch (AdConfig.selectAdsInterstitial) {
             case "ADMOB":
                 ads = 0;
                 break;
@@ -363,13 +364,13 @@ public class MainMoreActivity extends AppCompatActivity {
                 extrasBundle = FacebookExtras.a();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.c(extrasBundle, FacebookAdapter.class);
-                builder.b(androidx.activity.l.l0);
-                builder.b(androidx.activity.l.m0);
-                builder.b(androidx.activity.l.n0);
-                builder.b(androidx.activity.l.o0);
-                builder.b(androidx.activity.l.p0);
+                builder.b(AdConfig.hpkAdmob1);
+                builder.b(AdConfig.hpkAdmob2);
+                builder.b(AdConfig.hpkAdmob3);
+                builder.b(AdConfig.hpkAdmob4);
+                builder.b(AdConfig.hpkAdmob5);
                 AdRequest as = new AdRequest(builder);
-                com.google.android.gms.ads.interstitial.InterstitialAd.b(this, androidx.activity.l.S, as, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.b(this, AdConfig.admobInterId, as, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     }
@@ -383,11 +384,11 @@ public class MainMoreActivity extends AppCompatActivity {
                         AppLovinSdk.initializeSdk(MainMoreActivity.this, configuration -> {
                         });
                         MaxInterstitialAd interstitialAd;
-                        interstitialAd = new MaxInterstitialAd(androidx.activity.l.c0, MainMoreActivity.this);
+                        interstitialAd = new MaxInterstitialAd(AdConfig.applovinInter, MainMoreActivity.this);
                         interstitialAd.loadAd();
                         MainActivity.maxInterstitialAd = interstitialAd;
 
-                        interstitial.load(new androidx.activity.k());
+                        interstitial.load(new IgnoringInterstitialListener());
                     }
                 });
                 break;
@@ -396,19 +397,19 @@ public class MainMoreActivity extends AppCompatActivity {
                 AppLovinSdk.initializeSdk(this, configuration -> {
                 });
                 MaxInterstitialAd interstitialAd;
-                interstitialAd = new MaxInterstitialAd(androidx.activity.l.c0, this);
+                interstitialAd = new MaxInterstitialAd(AdConfig.applovinInter, this);
                 interstitialAd.loadAd();;
                 MainActivity.maxInterstitialAd = interstitialAd;
                 break;
             case 3:
                 AdRequest.Builder builder2 = new AdRequest.Builder();
-                builder2.b(androidx.activity.l.l0);
-                builder2.b(androidx.activity.l.m0);
-                builder2.b(androidx.activity.l.n0);
-                builder2.b(androidx.activity.l.o0);
-                builder2.b(androidx.activity.l.p0);
+                builder2.b(AdConfig.hpkAdmob1);
+                builder2.b(AdConfig.hpkAdmob2);
+                builder2.b(AdConfig.hpkAdmob3);
+                builder2.b(AdConfig.hpkAdmob4);
+                builder2.b(AdConfig.hpkAdmob5);
                 Bundle bundle = new Bundle();
-                bundle.putString("zone_id", androidx.activity.l.d0);
+                bundle.putString("zone_id", AdConfig.applovinZone);
 
                 builder2.a(bundle);
 

@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 /**
  * Splash screen. It loads the ad config from the network or the bundled asset. After four seconds
@@ -70,34 +71,34 @@ public class SplashActivity extends AppCompatActivity {
                 // values.
                 for (int i = 0; i < exitArr.length(); i++) {
                     JSONObject jsonOBJ = exitArr.getJSONObject(i);
-                    androidx.activity.l.V = jsonOBJ.getString("status_app");
-                    androidx.activity.l.W = jsonOBJ.getString("link_redirect");
-                    androidx.activity.l.S = jsonOBJ.getString("admob_interid");
-                    androidx.activity.l.T = jsonOBJ.getString("admob_nativeid");
-                    androidx.activity.l.U = jsonOBJ.getString("admob_banner");
-                    androidx.activity.l.P = jsonOBJ.getString("select_ads_interstitial");
-                    androidx.activity.l.Q = jsonOBJ.getString("select_ads_banner");
-                    androidx.activity.l.R = jsonOBJ.getString("select_ads_native");
-                    androidx.activity.l.X = jsonOBJ.getString("interval_intertitial");
-                    androidx.activity.l.Y = jsonOBJ.getString("unityID");
-                    androidx.activity.l.Z = jsonOBJ.getString("unity_inter");
+                    AdConfig.statusApp = jsonOBJ.getString("status_app");
+                    AdConfig.linkRedirect = jsonOBJ.getString("link_redirect");
+                    AdConfig.admobInterId = jsonOBJ.getString("admob_interid");
+                    AdConfig.admobNativeId = jsonOBJ.getString("admob_nativeid");
+                    AdConfig.admobBanner = jsonOBJ.getString("admob_banner");
+                    AdConfig.selectAdsInterstitial = jsonOBJ.getString("select_ads_interstitial");
+                    AdConfig.selectAdsBanner = jsonOBJ.getString("select_ads_banner");
+                    AdConfig.selectAdsNative = jsonOBJ.getString("select_ads_native");
+                    AdConfig.intervalInterstitial = jsonOBJ.getString("interval_intertitial");
+                    AdConfig.unityId = jsonOBJ.getString("unityID");
+                    AdConfig.unityInter = jsonOBJ.getString("unity_inter");
                     // The value is discarded, but a missing key still throws and ends parsing
                     // here.
                     jsonOBJ.getString("unity_banner");
-                    androidx.activity.l.a0 = jsonOBJ.getString("applovin_native");
-                    androidx.activity.l.b0 = jsonOBJ.getString("applovin_banner");
-                    androidx.activity.l.c0 = jsonOBJ.getString("applovin_inter");
-                    androidx.activity.l.d0 = jsonOBJ.getString("applovin_zone");
-                    androidx.activity.l.f0 = jsonOBJ.getString("select_exit");
+                    AdConfig.applovinNative = jsonOBJ.getString("applovin_native");
+                    AdConfig.applovinBanner = jsonOBJ.getString("applovin_banner");
+                    AdConfig.applovinInter = jsonOBJ.getString("applovin_inter");
+                    AdConfig.applovinZone = jsonOBJ.getString("applovin_zone");
+                    AdConfig.selectExit = jsonOBJ.getString("select_exit");
                     // The value is discarded. A missing key still stops the assignments that
                     // follow.
                     jsonOBJ.getString("on_off_category");
-                    androidx.activity.l.e0 = jsonOBJ.getString("on_off_more_app");
-                    androidx.activity.l.l0 = jsonOBJ.getString("hpk_admob1");
-                    androidx.activity.l.m0 = jsonOBJ.getString("hpk_admob2");
-                    androidx.activity.l.n0 = jsonOBJ.getString("hpk_admob3");
-                    androidx.activity.l.o0 = jsonOBJ.getString("hpk_admob4");
-                    androidx.activity.l.p0 = jsonOBJ.getString("hpk_admob5");
+                    AdConfig.onOffMoreApp = jsonOBJ.getString("on_off_more_app");
+                    AdConfig.hpkAdmob1 = jsonOBJ.getString("hpk_admob1");
+                    AdConfig.hpkAdmob2 = jsonOBJ.getString("hpk_admob2");
+                    AdConfig.hpkAdmob3 = jsonOBJ.getString("hpk_admob3");
+                    AdConfig.hpkAdmob4 = jsonOBJ.getString("hpk_admob4");
+                    AdConfig.hpkAdmob5 = jsonOBJ.getString("hpk_admob5");
                 }
             } catch (JSONException ignored) {
             }

@@ -2,6 +2,7 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 
+import com.norraria.demon_wallpaper.config.AdConfig;
 import com.unity3d.mediation.instantiationservice.InstantiationApi;
 import com.unity3d.mediation.instantiationservice.InstantiationServiceClient;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
@@ -125,7 +126,7 @@ public final class InitializationManager implements MediationInitializer {
     public static InitializableAdapter createAdapter(AppContextHolder factory, Sdk.InitializationResponse.AdapterClass adapterInfo) {
 
         try {
-            AdNetwork adNetworkFromAdNetworkName = androidx.activity.l.s(adapterInfo.getAdnetworkName());
+            AdNetwork adNetworkFromAdNetworkName = AdConfig.adNetworkOf(adapterInfo.getAdnetworkName());
             IMediationInitializationAdapter initializationAdapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetworkFromAdNetworkName);
             return new InitializableAdapter(factory, initializationAdapter, adNetworkFromAdNetworkName);
         } catch (IllegalArgumentException exception) {

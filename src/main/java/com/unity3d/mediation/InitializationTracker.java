@@ -2,6 +2,7 @@ package com.unity3d.mediation;
 
 import android.os.SystemClock;
 
+import com.norraria.demon_wallpaper.config.AdConfig;
 import com.unity3d.mediation.errors.AdapterInitializationError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.logger.Logger;
@@ -32,8 +33,8 @@ public final class InitializationTracker implements IMediationInitializationList
         // at 10450 reports 450 ms.
         this.startTimeMillis = SystemClock.elapsedRealtime();
         this.adNetworkName = adapter.getAdNetworkName();
-        this.adapterVersion = androidx.activity.l.e(adapter.getAdNetworkName());
-        this.sdkVersion = androidx.activity.l.n(adapter.getAdNetworkName());
+        this.adapterVersion = AdConfig.adapterVersionOf(adapter.getAdNetworkName());
+        this.sdkVersion = AdConfig.sdkVersionOf(adapter.getAdNetworkName());
         // Stored by reference, so changes the caller makes to the map afterwards are visible here.
         this.initParameters = initParameters;
         this.tracker = tracker;
@@ -46,7 +47,7 @@ public final class InitializationTracker implements IMediationInitializationList
 
         Logger.warning(this.adNetworkName + " adapter failed to initialize. Adapter Version: " + this.adapterVersion + ". SDK Version: " + this.sdkVersion + ".");
 
-        this.tracker.sendAdapterInitializationFailed(adUnitId, androidx.activity.l.s(this.adNetworkName),
+        this.tracker.sendAdapterInitializationFailed(adUnitId, AdConfig.adNetworkOf(this.adNetworkName),
                 this.initParameters, hi, message, error);
     }
 
@@ -56,7 +57,7 @@ public final class InitializationTracker implements IMediationInitializationList
 
         Logger.info(this.adNetworkName + " adapter initialized. Adapter Version: " + this.adapterVersion + ". SDK Version: " + this.sdkVersion + ".");
 
-        this.tracker.sendAdapterInitializationSucceeded(adUnitId, androidx.activity.l.s(this.adNetworkName),
+        this.tracker.sendAdapterInitializationSucceeded(adUnitId, AdConfig.adNetworkOf(this.adNetworkName),
                 this.initParameters, hi);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -51,12 +51,12 @@ public class AdsTest {
     @Before
     public void config() {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.e0 = "0";
-        l.X = "3";
-        l.P = "UNITY";
-        l.Q = "ADMOB";
-        l.R = "ADMOB";
+        AdConfig.statusApp = "0";
+        AdConfig.onOffMoreApp = "0";
+        AdConfig.intervalInterstitial = "3";
+        AdConfig.selectAdsInterstitial = "UNITY";
+        AdConfig.selectAdsBanner = "ADMOB";
+        AdConfig.selectAdsNative = "ADMOB";
         ShadowLog.clear();
     }
 
@@ -74,17 +74,17 @@ public class AdsTest {
         TestSupport.idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.cd_native).getVisibility());
         NativeAdView ad = (NativeAdView) ((ViewGroup) home.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
-        assertEquals(l.T, text(ad.getHeadlineView()));
+        assertEquals(AdConfig.admobNativeId, text(ad.getHeadlineView()));
 
-        l.R = "APPLOVIN";
+        AdConfig.selectAdsNative = "APPLOVIN";
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.cd_native).getVisibility());
         MaxNativeAdView max = (MaxNativeAdView) ((ViewGroup) home.findViewById(R.id.applovin_native_ad_layout)).getChildAt(0);
-        assertEquals(l.a0, text(max.findViewById(R.id.title_text_view)));
+        assertEquals(AdConfig.applovinNative, text(max.findViewById(R.id.title_text_view)));
 
         // An AdMob no-fill hands the card to the AppLovin native ad.
-        l.R = "ADMOB";
+        AdConfig.selectAdsNative = "ADMOB";
         MobileAds.setNoFill(app, true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.idle();
@@ -92,9 +92,9 @@ public class AdsTest {
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.applovin_native_ad_layout)).getChildCount());
     }
 
-    /** Main's recent tab (SearchFragment, offline) with the interstitial network l.P. */
+    /** Main's recent tab (SearchFragment, offline) with the interstitial network AdConfig.selectAdsInterstitial. */
     private RecyclerView wallpapers(String network) {
-        l.P = network;
+        AdConfig.selectAdsInterstitial = network;
         MainActivity.maxInterstitialAd = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
@@ -127,7 +127,7 @@ public class AdsTest {
     @Test
     public void interstitialAfterComingThroughMore() {
         for (String network : new String[] {"UNITY", "APPLOVIN"}) {
-            l.P = network;
+            AdConfig.selectAdsInterstitial = network;
             MainActivity.unityInterstitialAd = null;
             MainActivity.maxInterstitialAd = null;
             MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class).setup().get();
@@ -189,18 +189,18 @@ public class AdsTest {
     public void detailBannerAndNativeAdForAdmobAndApplovin() {
         DetailWallpaperActivity detail = detail();
         AdView banner = (AdView) first(detail, R.id.layAds);
-        assertEquals(l.U, text(banner.getChildAt(0)));
-        assertEquals(l.T, text(((NativeAdView) first(detail, R.id.fl_adplaceholder2)).getHeadlineView()));
+        assertEquals(AdConfig.admobBanner, text(banner.getChildAt(0)));
+        assertEquals(AdConfig.admobNativeId, text(((NativeAdView) first(detail, R.id.fl_adplaceholder2)).getHeadlineView()));
 
-        l.Q = "APPLOVIN";
-        l.R = "APPLOVIN";
+        AdConfig.selectAdsBanner = "APPLOVIN";
+        AdConfig.selectAdsNative = "APPLOVIN";
         detail = detail();
-        assertEquals(l.b0, text(((MaxAdView) first(detail, R.id.layAds)).getChildAt(0)));
-        assertEquals(l.a0, text(first(detail, R.id.applovin_native_ad_layout2).findViewById(R.id.title_text_view)));
+        assertEquals(AdConfig.applovinBanner, text(((MaxAdView) first(detail, R.id.layAds)).getChildAt(0)));
+        assertEquals(AdConfig.applovinNative, text(first(detail, R.id.applovin_native_ad_layout2).findViewById(R.id.title_text_view)));
 
         // AdMob no-fill: the banner and the native ad fall back to AppLovin.
-        l.Q = "ADMOB";
-        l.R = "ADMOB";
+        AdConfig.selectAdsBanner = "ADMOB";
+        AdConfig.selectAdsNative = "ADMOB";
         MobileAds.setNoFill(app, true);
         detail = detail();
         ViewGroup ads = detail.findViewById(R.id.layAds);
@@ -216,7 +216,7 @@ public class AdsTest {
 
     @Test
     public void detailInterstitialAfterSetAndSave() {
-        l.P = "ADMOB";
+        AdConfig.selectAdsInterstitial = "ADMOB";
         DetailWallpaperActivity detail = detail();
         press(detail, R.id.bll_home);
         assertEquals(1, shows("Ads"));
@@ -226,7 +226,7 @@ public class AdsTest {
 
     @Test
     public void detailFallsBackToUnityWhenMaxIsNotReady() {
-        l.P = "APPLOVIN";
+        AdConfig.selectAdsInterstitial = "APPLOVIN";
         AppLovinSdk.setNoFill(app, true);
         press(detail(), R.id.bll_lockscreen);
         assertEquals(0, shows("AppLovinSdk"));

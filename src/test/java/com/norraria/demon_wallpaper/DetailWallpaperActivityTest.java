@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,11 +49,11 @@ public class DetailWallpaperActivityTest {
     @Before
     public void setUp() {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.e0 = "0";
-        l.P = "UNITY";
-        l.Q = "UNITY";
-        l.R = "UNITY";
+        AdConfig.statusApp = "0";
+        AdConfig.onOffMoreApp = "0";
+        AdConfig.selectAdsInterstitial = "UNITY";
+        AdConfig.selectAdsBanner = "UNITY";
+        AdConfig.selectAdsNative = "UNITY";
         SplashActivity.retryCount = 1;
     }
 

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
@@ -32,9 +32,9 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.R = "UNITY";
-        l.g0 = l.h0 = l.i0 = l.j0 = l.k0 = null;
+        AdConfig.statusApp = "0";
+        AdConfig.selectAdsNative = "UNITY";
+        AdConfig.promoteIcon = AdConfig.promoteTitle = AdConfig.promoteDescription = AdConfig.promoteImage = AdConfig.promoteLink = null;
     }
 
     @After
@@ -44,7 +44,7 @@ public class HomeActivityTest {
 
     /** Opens Home offline and presses back, which shows the exit dialog of select_exit. */
     Dialog back(String selectExit) {
-        l.f0 = selectExit;
+        AdConfig.selectExit = selectExit;
         if (home == null) {
             home = ScreensTest.open(HomeActivity.class, null);
         }
@@ -65,7 +65,7 @@ public class HomeActivityTest {
     @Test
     public void exitPromoDialogShowsTheAssetPromo() {
         Dialog dialog = back("1");
-        assertEquals(PROMO, l.k0);
+        assertEquals(PROMO, AdConfig.promoteLink);
         assertEquals("Night Moon Clock|A calm clock with a moonlit face.|",
                 ScreensTest.texts(dialog.findViewById(R.id.txtJudul)) + ScreensTest.texts(dialog.findViewById(R.id.txtDes)));
         dialog.findViewById(R.id.bt_try).performClick();

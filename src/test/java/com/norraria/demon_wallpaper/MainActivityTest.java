@@ -3,7 +3,7 @@ package com.norraria.demon_wallpaper;
 import static org.junit.Assert.assertEquals;
 
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,10 +24,10 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.P = "UNITY";
-        l.Q = "UNITY";
-        l.R = "UNITY";
+        AdConfig.statusApp = "0";
+        AdConfig.selectAdsInterstitial = "UNITY";
+        AdConfig.selectAdsBanner = "UNITY";
+        AdConfig.selectAdsNative = "UNITY";
     }
 
     @After
@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     /** The tab texts of the screen for on_off_more_app = set, each with the page it shows. */
     static String tabs(Class<? extends AppCompatActivity> screen, String set) {
-        l.e0 = set;
+        AdConfig.onOffMoreApp = set;
         AppCompatActivity activity = Robolectric.buildActivity(screen).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         CategoryPagerAdapter pages = (CategoryPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -47,18 +47,18 @@ public class OnlineContentTest {
 
     @Test
     public void splashFillsAdsConfigFromServer() {
-        l.X = null;
+        AdConfig.intervalInterstitial = null;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        TestSupport.waitFor(() -> l.X != null);
-        assertEquals("2", l.X);
-        assertEquals("ADMOB", l.P);
+        TestSupport.waitFor(() -> AdConfig.intervalInterstitial != null);
+        assertEquals("2", AdConfig.intervalInterstitial);
+        assertEquals("ADMOB", AdConfig.selectAdsInterstitial);
     }
 
     @Test
     public void exitPromoFromServerFillsTheExitDialog() {
         splashFillsAdsConfigFromServer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitFor(() -> "Night Glider (online)".equals(l.h0));
+        TestSupport.waitFor(() -> "Night Glider (online)".equals(AdConfig.promoteTitle));
         home.onBackPressed();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txtJudul);
         assertEquals("Night Glider (online)", title.getText().toString());
@@ -67,7 +67,7 @@ public class OnlineContentTest {
     @Test
     public void recentCategoryAndMoreGridsFillFromServer() {
         splashFillsAdsConfigFromServer();
-        l.e0 = "0";
+        AdConfig.onOffMoreApp = "0";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         TestSupport.idle();
@@ -86,7 +86,7 @@ public class OnlineContentTest {
     public void serverErrorShowsTheErrorToastLeavesTheGridEmptyAndClosesEachLoadingDialog() {
         splashFillsAdsConfigFromServer();
         ContentServer.fail = true;
-        l.e0 = "0";
+        AdConfig.onOffMoreApp = "0";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SearchFragment recent = find(main, SearchFragment.class);
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,11 +40,11 @@ public class ScreensTest {
     @Before
     public void setUp() {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.e0 = "0";
-        l.P = "UNITY";
-        l.Q = "ADMOB";
-        l.R = "ADMOB";
+        AdConfig.statusApp = "0";
+        AdConfig.onOffMoreApp = "0";
+        AdConfig.selectAdsInterstitial = "UNITY";
+        AdConfig.selectAdsBanner = "ADMOB";
+        AdConfig.selectAdsNative = "ADMOB";
     }
 
     @After
@@ -77,12 +77,12 @@ public class ScreensTest {
             assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
         }
 
-        l.h0 = null; // MainMoreActivity's own offline reader fills the exit promo too
+        AdConfig.promoteTitle = null; // MainMoreActivity's own offline reader fills the exit promo too
         for (Activity tabs : new Activity[] {open(MainActivity.class, null), open(MainMoreActivity.class, null)}) {
             assertEquals(4, ((TabLayout) tabs.findViewById(R.id.tabLayout)).getTabCount());
             assertEquals(4, ((ViewPager) tabs.findViewById(R.id.viewPager)).getAdapter().getCount());
         }
-        assertEquals("Night Moon Clock", l.h0);
+        assertEquals("Night Moon Clock", AdConfig.promoteTitle);
 
         CategoryAdapter.selectedCategory = "Fire";
         CategoryActivity category = open(CategoryActivity.class, null);

@@ -7,7 +7,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 import java.time.Duration;
 
@@ -27,8 +27,8 @@ public class SplashActivityTest {
     @Test
     public void offlineSplashFillsAdsConfigFromAsset() {
         TestSupport.offlineConfig();
-        assertEquals("UNITY", l.P);
-        assertEquals("3", l.X);
+        assertEquals("UNITY", AdConfig.selectAdsInterstitial);
+        assertEquals("3", AdConfig.intervalInterstitial);
     }
 
     @Test

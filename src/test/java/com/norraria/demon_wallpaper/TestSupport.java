@@ -12,6 +12,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.norraria.demon_wallpaper.config.AdConfig;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -37,7 +38,7 @@ public final class TestSupport {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** Runs the splash offline, which fills androidx.activity.l from the asset's "Ads". */
+    /** Runs the splash offline, which fills AdConfig from the asset's "Ads". */
     public static void offlineConfig() {
         providers();
         offline();

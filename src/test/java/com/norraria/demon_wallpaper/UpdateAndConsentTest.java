@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 
 import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -44,10 +44,10 @@ public class UpdateAndConsentTest {
     @Before
     public void config() {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.e0 = "0";
-        l.P = "UNITY";
-        l.R = "ADMOB";
+        AdConfig.statusApp = "0";
+        AdConfig.onOffMoreApp = "0";
+        AdConfig.selectAdsInterstitial = "UNITY";
+        AdConfig.selectAdsNative = "ADMOB";
         ShadowLog.clear();
     }
 

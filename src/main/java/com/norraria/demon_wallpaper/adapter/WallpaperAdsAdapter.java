@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,10 +93,10 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
                     wallpaperActivity.putExtra("position", position);
                     context.startActivity(WallpaperAdsAdapter.wallpaperActivity);
 
-                    String adNetwork = l.P;
+                    String adNetwork = AdConfig.selectAdsInterstitial;
 
                     // An interstitial is shown once the click counter reaches the configured interval
-                    if (SplashActivity.retryCount == Integer.parseInt(l.X)) {
+                    if (SplashActivity.retryCount == Integer.parseInt(AdConfig.intervalInterstitial)) {
 
                         switch (adNetwork) {
                             case "ADMOB":
@@ -110,7 +110,7 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
                                 WallpaperAdsAdapter interstitial = WallpaperAdsAdapter.this;
                                 InterstitialAd.load(
                                         interstitial.context,
-                                        l.S,
+                                        AdConfig.admobInterId,
                                         interstitial.adRequest,
                                         new InterstitialAdLoadCallback() {
 
@@ -179,20 +179,20 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
         public WallpaperAdViewHolder(View view) {
             super(view);
 
-            if (l.P.equals("ADMOB")) {
+            if (AdConfig.selectAdsInterstitial.equals("ADMOB")) {
                 AdRequest.Builder builder = new AdRequest.Builder();
 
-                builder.b(l.l0);
-                builder.b(l.m0);
-                builder.b(l.n0);
-                builder.b(l.o0);
-                builder.b(l.p0);
+                builder.b(AdConfig.hpkAdmob1);
+                builder.b(AdConfig.hpkAdmob2);
+                builder.b(AdConfig.hpkAdmob3);
+                builder.b(AdConfig.hpkAdmob4);
+                builder.b(AdConfig.hpkAdmob5);
 
                 WallpaperAdsAdapter.this.adRequest = new AdRequest(builder);
 
                 InterstitialAd.load(
                         WallpaperAdsAdapter.this.context,
-                        l.S,
+                        AdConfig.admobInterId,
                         WallpaperAdsAdapter.this.adRequest,
                         new InterstitialAdLoadCallback() {
 
@@ -210,11 +210,11 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
                     }
                 });
             }
-            else if (l.P.equals("APPLOVIN"))
+            else if (AdConfig.selectAdsInterstitial.equals("APPLOVIN"))
             {
 
             }
-            else if (l.P.equals("UNITY"))
+            else if (AdConfig.selectAdsInterstitial.equals("UNITY"))
             {
 
             }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking
 
-import androidx.activity.l
+import com.norraria.demon_wallpaper.config.AdConfig
 import com.unity3d.mediation.deviceinfo.AndroidDeviceInfoProvider
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider
 import com.unity3d.mediation.errors.AdapterInitializationError
@@ -48,7 +48,7 @@ class DiagnosticEventTracker(
         fun addAdNetworkInfo(tags: HashMap<String, String?>, adNetwork: AdNetwork) {
             val adapterInfo = MediationAdaptersManager.getInfoForAdNetwork(adNetwork)
             if (adapterInfo != null) {
-                tags["AD_NETWORK_NAME"] = l.f(adapterInfo.adNetwork)
+                tags["AD_NETWORK_NAME"] = AdConfig.networkName(adapterInfo.adNetwork)
                 tags["ADAPTER_VERSION"] = adapterInfo.adapterSDKVersion
                 tags["AD_NETWORK_SDK_VERSION"] = adapterInfo.adNetworkSDKVersion
             }
@@ -132,7 +132,7 @@ class DiagnosticEventTracker(
         tags[ERROR_TYPE] = "LOAD_ERROR_$loadError"
 
         val tagsInt: HashMap<String, Int> = HashMap()
-        tagsInt["AD_UNIT_FAILED_TO_LOAD_TIME_MS"] = l.c(loadTimeInMs).toInt()
+        tagsInt["AD_UNIT_FAILED_TO_LOAD_TIME_MS"] = AdConfig.elapsedSince(loadTimeInMs).toInt()
 
         val eventType = when (adUnitType.ordinal) {
             1 -> EventType.EVENT_TYPE_REWARDED_ADUNIT_LOAD_FAILED
@@ -158,7 +158,7 @@ class DiagnosticEventTracker(
         addAdNetworkInfo(tags, adNetwork)
 
         val tagsInt = HashMap<String, Int>()
-        tagsInt["AD_UNIT_LOADED_TIME_MS"] = l.c(loadTimeInMs).toInt()
+        tagsInt["AD_UNIT_LOADED_TIME_MS"] = AdConfig.elapsedSince(loadTimeInMs).toInt()
 
         val eventType = when (adUnitType.ordinal) {
             1 -> EventType.EVENT_TYPE_REWARDED_ADUNIT_LOADED
@@ -215,7 +215,7 @@ class DiagnosticEventTracker(
         addAdNetworkInfo(tags, adNetwork)
 
         val tagsInt = HashMap<String, Int>()
-        tagsInt["AD_UNIT_LOADED_TO_SHOW_TIME_MS"] = l.c(loadTimeInMs).toInt()
+        tagsInt["AD_UNIT_LOADED_TO_SHOW_TIME_MS"] = AdConfig.elapsedSince(loadTimeInMs).toInt()
 
         val eventType = when (adUnitType.ordinal) {
             1 -> EventType.EVENT_TYPE_REWARDED_ADUNIT_SHOW
@@ -394,7 +394,7 @@ class DiagnosticEventTracker(
         addAdNetworkInfo(tags, adNetwork)
 
         val tagsInt = HashMap<String, Int>()
-        tagsInt["ADAPTER_FAILED_TO_LOAD_TIME_MS"] = l.c(elapsedTime).toInt()
+        tagsInt["ADAPTER_FAILED_TO_LOAD_TIME_MS"] = AdConfig.elapsedSince(elapsedTime).toInt()
         sendDiagnosticEvent(installationId, EventType.EVENT_TYPE_ADAPTER_LOAD_FAILED, adUnitId, requestId, tags, tagsInt)
     }
 
@@ -449,7 +449,7 @@ class DiagnosticEventTracker(
             .setMadeWithUnity(deviceInfoProvider.isUnityPlayerPresent)
             .setAppId(appId)
             .setEventType(eventType)
-            .setTimestamp(l.d())
+            .setTimestamp(AdConfig.now())
             .setConfigurationResponseInstanceId(instanceId ?: ZERO_REQUEST_ID)
             .setId(UUID.randomUUID().toString())
             .setSessionId(instantiationService.value)

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.activity.l;
+import com.norraria.demon_wallpaper.config.AdConfig;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +54,9 @@ public class SearchFragmentTest {
     @Test
     public void searchNarrowsRecentGridByTitleOrCategory() throws InterruptedException {
         TestSupport.offlineConfig();
-        l.V = "0";
-        l.e0 = "0";
-        l.P = "UNITY";
+        AdConfig.statusApp = "0";
+        AdConfig.onOffMoreApp = "0";
+        AdConfig.selectAdsInterstitial = "UNITY";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView grid = ((SearchFragment) main.pagerAdapter.getItem(0)).recyclerView;

@@ -1,4 +1,4 @@
-package androidx.appcompat.view;
+package com.norraria.demon_wallpaper;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 
 /** The app's API 24 helper that sets the home-screen wallpaper. */
-public final class i {
-    public static void g(WallpaperManager wallpaperManager, Bitmap bitmap) throws IOException {
+public final class HomeWallpaperSetter {
+    public static void set(WallpaperManager wallpaperManager, Bitmap bitmap) throws IOException {
         wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
     }
 }

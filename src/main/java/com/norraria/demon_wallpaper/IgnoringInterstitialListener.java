@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.norraria.demon_wallpaper;
 
 import com.unity3d.mediation.IInterstitialAdLoadListener;
 import com.unity3d.mediation.IInterstitialAdShowListener;
@@ -7,7 +7,7 @@ import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
 
 /** A Unity interstitial listener, for loads and shows, that ignores every callback. */
-public class k implements IInterstitialAdLoadListener, IInterstitialAdShowListener {
+public class IgnoringInterstitialListener implements IInterstitialAdLoadListener, IInterstitialAdShowListener {
     @Override
     public void onInterstitialLoaded(InterstitialAd ad) {
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.norraria.demon_wallpaper.config;
 
 import android.os.SystemClock;
 
@@ -14,43 +14,46 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
  * failure listener that ignores the error, as MainActivity hands it to the review flow; and the
  * static helpers of the Unity Mediation files.
  */
-public class l implements OnFailureListener {
-    public static String P, Q, R, S, T, U, V, W, X, Y, Z;
-    public static String a0, b0, c0, d0, e0, f0, g0, h0, i0, j0, k0, l0, m0, n0, o0, p0;
+public class AdConfig implements OnFailureListener {
+    public static String selectAdsInterstitial, selectAdsBanner, selectAdsNative, admobInterId, admobNativeId,
+            admobBanner, statusApp, linkRedirect, intervalInterstitial, unityId, unityInter;
+    public static String applovinNative, applovinBanner, applovinInter, applovinZone, onOffMoreApp, selectExit,
+            promoteIcon, promoteTitle, promoteDescription, promoteImage, promoteLink, hpkAdmob1, hpkAdmob2, hpkAdmob3,
+            hpkAdmob4, hpkAdmob5;
 
     @Override
     public void onFailure(Exception exc) {
     }
 
     /** The SDK's network for a server network name; IllegalArgumentException for an unknown one. */
-    public static AdNetwork s(Enums.AdNetworkName name) {
+    public static AdNetwork adNetworkOf(Enums.AdNetworkName name) {
         return AdNetwork.valueOf(name.name());
     }
 
     /** The adapter version of a network's adapter, "" when none is bundled. */
-    public static String e(Enums.AdNetworkName name) {
-        AdapterSummary info = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(s(name));
+    public static String adapterVersionOf(Enums.AdNetworkName name) {
+        AdapterSummary info = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(adNetworkOf(name));
         return info == null ? "" : info.getAdapterSDKVersion();
     }
 
     /** The SDK version of a network's ad SDK, "" when none is bundled. */
-    public static String n(Enums.AdNetworkName name) {
-        AdapterSummary info = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(s(name));
+    public static String sdkVersionOf(Enums.AdNetworkName name) {
+        AdapterSummary info = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(adNetworkOf(name));
         return info == null ? "" : info.getAdNetworkSDKVersion();
     }
 
     /** The name a network is reported under. */
-    public static String f(AdNetwork adNetwork) {
+    public static String networkName(AdNetwork adNetwork) {
         return adNetwork.name();
     }
 
     /** Milliseconds since a SystemClock.elapsedRealtime() stamp. */
-    public static long c(long start) {
+    public static long elapsedSince(long start) {
         return SystemClock.elapsedRealtime() - start;
     }
 
     /** An event's timestamp: now, in epoch milliseconds. */
-    public static long d() {
+    public static long now() {
         return System.currentTimeMillis();
     }
 }
