@@ -115,8 +115,8 @@ public final class ConfigurationFetcher implements SessionProvider {
             if (trackingService != null) {
                 trackingService.sendMediationStart(ad.getMediationName(), ad.getAdUnitId(), requestId, auctionId);
             }
-            throw new AdUnitException(android.support.v4.media.c.s("Failed to fetch Ad Unit due to connectivity issues: ")
-                    .append(exception.getMessage()).toString(), exception);
+            throw new AdUnitException("Failed to fetch Ad Unit due to connectivity issues: "
+                    + exception.getMessage(), exception);
 
         }
     }

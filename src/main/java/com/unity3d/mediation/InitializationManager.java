@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.norraria.demon_wallpaper.config.AdConfig;
 import com.unity3d.mediation.instantiationservice.InstantiationApi;
+import com.unity3d.mediation.instantiationservice.BackoffTracker;
 import com.unity3d.mediation.instantiationservice.InstantiationServiceClient;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.logger.Logger;
@@ -35,7 +36,7 @@ public final class InitializationManager implements MediationInitializer {
     public final LoadScheduler configService;
     public final EventReporter trackingDataService;
     public final AppContextHolder adapterFactory;
-    public final androidx.transition.t privacyConfig;
+    public final BackoffTracker privacyConfig;
     public final ExecutorService executor;
     /**
      * addInitializationListener appends here while the state is not yet INITIALIZED.
@@ -63,7 +64,7 @@ public final class InitializationManager implements MediationInitializer {
                           DefaultAdEventTracker trackingService,
                           TrackingSession tracker,
                           AppContextHolder adapterFactory,
-                          androidx.transition.t privacyConfig,
+                          BackoffTracker privacyConfig,
                           ExecutorService executor,
                           Context context) {
         this.host = host;
@@ -130,8 +131,8 @@ public final class InitializationManager implements MediationInitializer {
             IMediationInitializationAdapter initializationAdapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetworkFromAdNetworkName);
             return new InitializableAdapter(factory, initializationAdapter, adNetworkFromAdNetworkName);
         } catch (IllegalArgumentException exception) {
-            Logger.fine(android.support.v4.media.c.s("AdapterFactory.getAdapter(").append(adapterInfo.getAdnetworkName().name())
-                    .append(") failed with exception ").append(exception.getMessage()).toString());
+            Logger.fine("AdapterFactory.getAdapter(" + adapterInfo.getAdnetworkName().name()
+                    + ") failed with exception " + exception.getMessage());
             return null;
         }
     }

@@ -23,6 +23,6 @@ public final class InterstitialLoaderFactory implements WaterfallLoaderFactory<I
         // The adapter is looked up on every call. createLoader declares IllegalArgumentException,
         // so callers must be ready for it.
         IMediationInterstitialAdapter interstitialAdAdapterForAdNetwork = MediationAdaptersManager.INSTANCE.getInterstitialAdAdapterForAdNetwork(adNetwork);
-        return new com.applovin.exoplayer2.a.u(8, this, interstitialAdAdapterForAdNetwork);
+        return new InterstitialLineItemLoader(8, this, interstitialAdAdapterForAdNetwork);
     }
 }

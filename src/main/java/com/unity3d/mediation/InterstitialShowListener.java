@@ -71,7 +71,7 @@ public final class InterstitialShowListener implements IMediationInterstitialSho
         // Same order as onClosed. Failure tracking goes through trackingDataService and records
         // the instance id, unlike the other events.
         this.interstitialAd.adUnit.setState(AdState.UNLOADED);
-        this.activity.runOnUiThread(new androidx.emoji2.text.g(this, showError, message, 5));
+        this.activity.runOnUiThread(new FailureCallbackRunnable(this, showError, message, 5));
         this.trackingDataService.sendShowFailed(this.placementId, AdUnitType.AD_UNIT_FORMAT_INTERSTITIAL, this.requestId, this.bidInfo.getInstanceId(), this.adUnitId, this.adNetwork, this.usageType, showError);
     }
     @Override

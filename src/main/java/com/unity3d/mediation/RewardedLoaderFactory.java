@@ -22,6 +22,6 @@ public final class RewardedLoaderFactory implements WaterfallLoaderFactory<IMedi
     @Override
     public final WaterfallListener<IMediationRewardedAd> createLoader(AdNetwork adNetwork) throws IllegalArgumentException {
         IMediationRewardedAdapter rewardedAdAdapterForAdNetwork = MediationAdaptersManager.INSTANCE.getRewardedAdAdapterForAdNetwork(adNetwork);
-        return new com.applovin.exoplayer2.a.n(3, this, rewardedAdAdapterForAdNetwork);
+        return new RewardedLineItemLoader(3, this, rewardedAdAdapterForAdNetwork);
     }
 }

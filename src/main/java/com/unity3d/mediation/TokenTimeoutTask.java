@@ -24,7 +24,7 @@ public final class TokenTimeoutTask extends TimerTask {
         // Does nothing if a token or failure already arrived. Otherwise reports
         // AD_NETWORK_TIMED_OUT.
         if (this.fired.compareAndSet(false, true)) {
-            this.listener.onHeaderBiddingTokenFailed(HeaderBiddingTokenError.AD_NETWORK_TIMED_OUT, android.support.v4.media.session.a.p(android.support.v4.media.c.s("Failed to retrieve token in "), this.timeoutMillis, " ms."));
+            this.listener.onHeaderBiddingTokenFailed(HeaderBiddingTokenError.AD_NETWORK_TIMED_OUT, "Failed to retrieve token in " + this.timeoutMillis + " ms.");
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.unity3d.mediation.instantiationservice
 
-import androidx.constraintlayout.core.g
-import androidx.transition.t
 import com.google.protobuf.InvalidProtocolBufferException
 import com.unity3d.mediation.ConsentStatus
 import com.unity3d.mediation.DataPrivacyLaw
@@ -12,8 +10,8 @@ import com.unity3d.mediation.logger.Logger
 import com.unity3d.mediation.tracking.DiagnosticEventTracker
 import com.unity3d.mediation.tracking.HttpEventSender
 import com.unity3d.mediation.utilities.AdvertisingIdHelper
+import com.unity3d.mediation.utilities.EnumOrdinal
 import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import okhttp3.Response
@@ -37,7 +35,7 @@ internal class InstantiationServiceClient(
     private val requestTracker: DiagnosticEventTracker,
     private val identifierProvider: AdvertisingIdHelper,
     private val deviceInfoProvider: AndroidDeviceInfoProvider,
-    private val backoffTracker: t,
+    private val backoffTracker: BackoffTracker,
 ) : InstantiationApi {
     /**
      * Blocks the calling thread for any pending backoff delay before sending. Every failure,
@@ -98,9 +96,9 @@ internal class InstantiationServiceClient(
                     .setApiLevel(deviceInformationModel.apiLevel.toString())
                     .setOsVersion(deviceInformationModel.osVersion)
                     .setNetworkType(
-                        when (g.a(deviceInformationModel.deviceConnectivityType)) {
-                            // Only indices 0 and 1 from g.a map to a known network type. Any other
-                            // value becomes UNKNOWN.
+                        when (EnumOrdinal.fromStored(deviceInformationModel.deviceConnectivityType)) {
+                            // Only indices 0 and 1 from EnumOrdinal.fromStored map to a known
+                            // network type. Any other value becomes UNKNOWN.
                             0 -> Enums.NetworkType.NETWORK_TYPE_CELLULAR
                             1 -> Enums.NetworkType.NETWORK_TYPE_WIFI
                             else -> Enums.NetworkType.NETWORK_TYPE_UNKNOWN
@@ -111,7 +109,7 @@ internal class InstantiationServiceClient(
                     .setUserAgent(deviceInformationModel.userAgent)
                     .setLanguage(deviceInformationModel.language)
                     .setDeviceType(
-                        when (g.a(deviceInformationModel.deviceType)) {
+                        when (EnumOrdinal.fromStored(deviceInformationModel.deviceType)) {
                             // Indices outside 0 to 2 become DEVICE_TYPE_UNKNOWN.
                             0 -> Enums.DeviceType.DEVICE_TYPE_PHONE
                             1 -> Enums.DeviceType.DEVICE_TYPE_TABLET
@@ -153,7 +151,7 @@ internal class InstantiationServiceClient(
         // The entry is read while holding the backoffTracker lock. The lock is released before
         // sleeping, so other ad units are not held up by this wait.
         synchronized(backoffTracker) {
-            val backoff = (backoffTracker.b as ConcurrentHashMap<String, kotlin.c<*, *>>)[requestIdentifier]
+            val backoff = backoffTracker.attempts[requestIdentifier]
             // 2^attempts seconds, capped at 30 seconds, minus the time since the last attempt
             currentBackoffDelay =
                 if (backoff == null) {
@@ -164,12 +162,12 @@ internal class InstantiationServiceClient(
                     // Example: 3 recorded attempts give 2^3 = 8 s. If the last attempt was 5 s
                     // ago, the wait is 8000 - 5000 = 3000 ms. With 6 attempts, 64 s is capped to
                     // 30 s. Once the window has passed, maxOf clamps the negative result to 0.
-                    val attemptCount = (backoff.b as Number).toInt()
+                    val attemptCount = backoff.first
                     val delaySeconds = 2.0.pow(attemptCount).toLong()
                     maxOf(
                         0L,
                         TimeUnit.SECONDS.toMillis(delaySeconds.coerceAtMost(30L)) -
-                            (System.currentTimeMillis() - (backoff.c as Number).toLong()),
+                            (System.currentTimeMillis() - backoff.second),
                     )
                 }
         }
@@ -196,7 +194,7 @@ internal class InstantiationServiceClient(
             }
             // This runs before parsing. A body that later fails to parse still counts as a
             // completed request for the tracker.
-            backoffTracker.a(requestIdentifier)
+            backoffTracker.clear(requestIdentifier)
             return Sdk.ConfigurationResponse.parseFrom(response.body!!.bytes())
         } catch (e: InvalidProtocolBufferException) {
             // A body that is not a valid ConfigurationResponse is reported separately from
@@ -209,7 +207,7 @@ internal class InstantiationServiceClient(
             requestTracker.sendAdapterReady(appId, adUnitId, "https://api.service.example/v1/waterfall", response?.code ?: 0)
             // Only a 404 calls b on the tracker. Other status codes and transport errors leave it
             // unchanged.
-            if (response?.code == 404) backoffTracker.b(requestIdentifier)
+            if (response?.code == 404) backoffTracker.recordFailure(requestIdentifier)
             throw IOException("Request to https://api.service.example/v1/waterfall failed due to $e")
         } catch (e: InterruptedException) {
             Logger.severe("Instantiation Service thread was interrupted ", e)

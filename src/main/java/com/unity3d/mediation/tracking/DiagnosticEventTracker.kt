@@ -18,6 +18,7 @@ import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents
 import com.unity3d.mediation.tracking.v2.proto.EventType
 import com.unity3d.mediation.tracking.v2.proto.NetworkType
 import com.unity3d.mediation.tracking.v2.proto.PlatformType
+import com.unity3d.mediation.utilities.EnumOrdinal
 import java.util.UUID
 
 /**
@@ -436,7 +437,7 @@ class DiagnosticEventTracker(
                     .setApiLevel(deviceInfo.apiLevel.toString())
                     .setOsVersion(deviceInfo.osVersion)
                     .setNetworkType(
-                        when (androidx.constraintlayout.core.g.a(deviceInfo.deviceConnectivityType)) {
+                        when (EnumOrdinal.fromStored(deviceInfo.deviceConnectivityType)) {
                             // Also ordinal-based: reordering the connectivity enum changes the
                             // reported network type.
                             0 -> NetworkType.NETWORK_TYPE_CELLULAR

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.unity3d.mediation.AdLoadTaskHolder;
 import com.unity3d.mediation.AdRequestContext;
 import com.unity3d.mediation.AdState;
+import com.unity3d.mediation.FailureCallbackRunnable;
 import com.unity3d.mediation.ad.AdLoadDispatcher;
 import com.unity3d.mediation.errors.AdapterLoadError;
 import com.unity3d.mediation.errors.LoadError;
@@ -169,7 +170,7 @@ public final class WaterfallRunnable implements Runnable {
             loadTask.adController.adState.set(AdState.UNLOADED);
             Activity activity = loadTask.adController.activity;
             AdLoadDispatcher loadDispatcher = loadTask.loadDispatcher;
-            activity.runOnUiThread(new androidx.emoji2.text.g(loadDispatcher, loadError, "No line item filled!", 4));
+            activity.runOnUiThread(new FailureCallbackRunnable(loadDispatcher, loadError, "No line item filled!", 4));
         }
     }
 }

@@ -11,6 +11,6 @@ public final class a implements ObjectEncoder {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         // Always throws and names the value's canonical class. getCanonicalName returns null for
         // anonymous and local classes, so the message then ends in "null".
-        throw new EncodingException(android.support.v4.media.c.s("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());
+        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
     }
 }

@@ -1,7 +1,5 @@
-package com.applovin.exoplayer2.a;
+package com.unity3d.mediation;
 
-import com.unity3d.mediation.RewardedLoadCallback;
-import com.unity3d.mediation.RewardedLoaderFactory;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedAd;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedAdapter;
 import com.unity3d.mediation.waterfallservice.AdLoadRequest;
@@ -14,22 +12,22 @@ import java.util.Map;
  * The Unity rewarded line-item loader (id 3): the adapter creates its ad with the line item's
  * parameters, and the ad loads into the request.
  */
-public final class n implements WaterfallListener<IMediationRewardedAd> {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class RewardedLineItemLoader implements WaterfallListener<IMediationRewardedAd> {
+    public final int id;
+    public final Object factory;
+    public final Object adapter;
 
-    public n(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public RewardedLineItemLoader(int id, Object factory, Object adapter) {
+        this.id = id;
+        this.factory = factory;
+        this.adapter = adapter;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final void onResult(AdLoadRequest request, HashMap parameters) {
-        RewardedLoaderFactory factory = (RewardedLoaderFactory) b;
-        IMediationRewardedAd ad = ((IMediationRewardedAdapter) c).createAd(factory.activity, (Map<String, String>) parameters);
+        RewardedLoaderFactory factory = (RewardedLoaderFactory) this.factory;
+        IMediationRewardedAd ad = ((IMediationRewardedAdapter) adapter).createAd(factory.activity, (Map<String, String>) parameters);
         ad.load(factory.activity, new RewardedLoadCallback(request, ad));
     }
 }
