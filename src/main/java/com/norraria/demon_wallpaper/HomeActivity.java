@@ -46,7 +46,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.norraria.demon_wallpaper.config.ConsentManager;
-import com.onesignal.f3;
+import com.onesignal.OneSignal;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -130,10 +130,10 @@ public class HomeActivity extends AppCompatActivity {
             Log.e("Signature", str);
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        f3.g = 7;
-        f3.f_3 = 1;
-        f3.y(this);
-        f3.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.g = 7;
+        OneSignal.f_3 = 1;
+        OneSignal.y(this);
+        OneSignal.O("YOUR_ONESIGNAL_APP_ID");
         // When AdConfig.statusApp is "1", the app opens AdConfig.linkRedirect externally and finishes.
         // finish() does not return early, so the rest of onCreate still runs.
         if (AdConfig.statusApp.equals("1")) {

@@ -1,10 +1,10 @@
-// Stand-in for OneSignal (4.x, shrunk name f3): records what the app gives it.
+// Stand-in for OneSignal (4.x, class OneSignal): records what the app gives it.
 // g = logcat log level (7 = VERBOSE), f_3 = visual log level (1 = NONE), y = initWithContext, O = setAppId.
 package com.onesignal;
 
 import android.content.Context;
 
-public class f3 {
+public class OneSignal {
     public static int g;
     public static int f_3;
     public static Context appContext;
