@@ -1,5 +1,5 @@
 // Stand-in for OneSignal (4.x, class OneSignal): records what the app gives it.
-// g = logcat log level (7 = VERBOSE), f_3 = visual log level (1 = NONE), y = initWithContext, O = setAppId.
+// g = logcat log level (7 = VERBOSE), f_3 = visual log level (1 = NONE).
 package com.onesignal;
 
 import android.content.Context;
@@ -10,11 +10,11 @@ public class OneSignal {
     public static Context appContext;
     public static String appId;
 
-    public static void y(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
-    public static void O(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }

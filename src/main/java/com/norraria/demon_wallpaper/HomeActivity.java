@@ -132,8 +132,8 @@ public class HomeActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         OneSignal.g = 7;
         OneSignal.f_3 = 1;
-        OneSignal.y(this);
-        OneSignal.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         // When AdConfig.statusApp is "1", the app opens AdConfig.linkRedirect externally and finishes.
         // finish() does not return early, so the rest of onCreate still runs.
         if (AdConfig.statusApp.equals("1")) {
