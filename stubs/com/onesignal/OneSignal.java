@@ -1,14 +1,19 @@
 // Stand-in for OneSignal (4.x, class OneSignal): records what the app gives it.
-// g = logcat log level (7 = VERBOSE), f_3 = visual log level (1 = NONE).
+// logCatLevel and visualLogLevel are the levels setLogLevel was given.
 package com.onesignal;
 
 import android.content.Context;
 
 public class OneSignal {
-    public static int g;
-    public static int f_3;
+    public static LOG_LEVEL logCatLevel;
+    public static LOG_LEVEL visualLogLevel;
     public static Context appContext;
     public static String appId;
+
+    public static void setLogLevel(LOG_LEVEL inLogCatLevel, LOG_LEVEL inVisualLogLevel) {
+        logCatLevel = inLogCatLevel;
+        visualLogLevel = inVisualLogLevel;
+    }
 
     public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
@@ -16,5 +21,9 @@ public class OneSignal {
 
     public static void setAppId(String id) {
         appId = id;
+    }
+
+    public enum LOG_LEVEL {
+        NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE
     }
 }

@@ -130,8 +130,7 @@ public class HomeActivity extends AppCompatActivity {
             Log.e("Signature", str);
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        OneSignal.g = 7;
-        OneSignal.f_3 = 1;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         // When AdConfig.statusApp is "1", the app opens AdConfig.linkRedirect externally and finishes.
