@@ -86,7 +86,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     public AdView bannerAdView;
     public static MaxInterstitialAd appLovinInterstitial;
     /**
-     * Index into the list that MainActivity.adRetryCount selects: 1 uses
+     * Index into the list that MainActivity.detailListSource selects: 1 uses
      * WallpaperAdsAdapter.filteredWallpapers, 2 uses WallpaperAdapter.wallpapers. With any other
      * value no image is loaded and no favorite state is set.
      */
@@ -343,14 +343,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // Only this view gets the 300, 800 size step and the extra transformation. The other two
         // views load the image as is.
         wallpaperImage = (ImageView) findViewById(R.id.imgWallDetail);
-        if (MainActivity.adRetryCount == 1) {
+        if (MainActivity.detailListSource == 1) {
 
             com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl);
             imageRequest.resize(300, 800);
             imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getApplicationContext()));
             imageRequest.into(wallpaperImage, null);
-        } else if (MainActivity.adRetryCount == 2) {
+        } else if (MainActivity.detailListSource == 2) {
 
             com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdapter.wallpapers.get(position).imageUrl);
@@ -361,12 +361,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         wallpaperImage2 = (ImageView) findViewById(R.id.imgWallDetail2);
 
-        if (MainActivity.adRetryCount == 1) {
+        if (MainActivity.detailListSource == 1) {
 
             com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl)
                     .into(wallpaperImage2, null);
-        } else if (MainActivity.adRetryCount == 2) {
+        } else if (MainActivity.detailListSource == 2) {
 
             com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdapter.wallpapers.get(position).imageUrl)
@@ -395,12 +395,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // field on click, after onCreate has finished.
         wallpaperImage3 = (ImageView) findViewById(R.id.imgWallDetail3);
 
-        if (MainActivity.adRetryCount == 1) {
+        if (MainActivity.detailListSource == 1) {
 
             com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl)
                     .into(wallpaperImage3, null);
-        } else if (MainActivity.adRetryCount == 2) {
+        } else if (MainActivity.detailListSource == 2) {
 
             com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdapter.wallpapers.get(position).imageUrl)
@@ -431,7 +431,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // treated as saved. The tag is set at the end of onCreate, before any click can
                 // arrive.
                 String tag = favorite.getTag().toString();
-                if (MainActivity.adRetryCount == 1) {
+                if (MainActivity.detailListSource == 1) {
                     if (tag.equalsIgnoreCase("gray")) {
                         Category category = WallpaperAdsAdapter.filteredWallpapers.get(position);
                         // A null stored list means nothing has been saved yet, so a new list is
@@ -460,7 +460,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         favorite.setTag("gray");
                         favorite.setImageResource(R.drawable.favorite_2);
                     }
-                } else if (MainActivity.adRetryCount == 2) {
+                } else if (MainActivity.detailListSource == 2) {
                     if (tag.equalsIgnoreCase("gray")) {
                         Category category = WallpaperAdapter.wallpapers.get(position);
                         ArrayList<Category> favoriteList = favoritesConfig.loadFavorites(DetailWallpaperActivity.this);
@@ -501,7 +501,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // Sets the initial heart icon and tag from the stored favorites. The click listener above
         // depends on this tag being present.
-        if (MainActivity.adRetryCount == 1) {
+        if (MainActivity.detailListSource == 1) {
             if (isFavorite(WallpaperAdsAdapter.filteredWallpapers.get(position))) {
                 favorite.setImageResource(R.drawable.favorite_1);
                 favorite.setTag("red");
@@ -509,7 +509,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 favorite.setImageResource(R.drawable.favorite_2);
                 favorite.setTag("gray");
             }
-        } else if (MainActivity.adRetryCount == 2) {
+        } else if (MainActivity.detailListSource == 2) {
             if (isFavorite(WallpaperAdapter.wallpapers.get(position))) {
                 favorite.setImageResource(R.drawable.favorite_1);
                 favorite.setTag("red");
@@ -645,12 +645,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      */
     public final void saveWallpaperImage() {
         // Reload the image before reading its drawing cache
-        if (MainActivity.adRetryCount == 1) {
+        if (MainActivity.detailListSource == 1) {
 
             com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdsAdapter.filteredWallpapers.get(position).imageUrl)
                     .into(wallpaperImage2, null);
-        } else if (MainActivity.adRetryCount == 2) {
+        } else if (MainActivity.detailListSource == 2) {
 
             com.squareup.picasso.Picasso.get()
                     .load(WallpaperAdapter.wallpapers.get(position).imageUrl)
@@ -660,7 +660,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bitmap bitmap = wallpaperImage2.getDrawingCache();
 
         // Save your media file in a local directory, named after the wallpaper of the list shown
-        Category item = MainActivity.adRetryCount == 2 ? WallpaperAdapter.wallpapers.get(position) : WallpaperAdsAdapter.filteredWallpapers.get(position);
+        Category item = MainActivity.detailListSource == 2 ? WallpaperAdapter.wallpapers.get(position) : WallpaperAdsAdapter.filteredWallpapers.get(position);
         File pictureFile = new File(MainActivity.appDirectory, item.name + ".jpg");
 
         // Write the compressed bitmap using the Bitmap class

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public ReviewInfo reviewInfo ;
     public AppUpdateManager appUpdateManager;
-    public static int adRetryCount = 0;
+    public static int detailListSource = 0;
 
     public zzd reviewManager;
     public FrameLayout container;

@@ -29,7 +29,7 @@ import com.norraria.demon_wallpaper.config.AdConfig;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public static int retryCount;
+    public static int interstitialClickCount;
     public CountDownTimer timer;
     @SuppressWarnings("deprecation")
     @Override

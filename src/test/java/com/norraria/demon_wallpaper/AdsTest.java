@@ -111,14 +111,14 @@ public class AdsTest {
     @Test
     public void unityInterstitialEveryIntervalTap() {
         RecyclerView list = wallpapers("UNITY");
-        SplashActivity.retryCount = 1;
+        SplashActivity.interstitialClickCount = 1;
         tap(list, 2);
         assertEquals(0, shows("UnityMediation"));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         tap(list, 1);
         assertEquals(1, shows("UnityMediation"));
-        assertEquals(1, SplashActivity.retryCount);
+        assertEquals(1, SplashActivity.interstitialClickCount);
         // The next interval shows again: the ad was reloaded after the first one.
         tap(list, 3);
         assertEquals(2, shows("UnityMediation"));
@@ -132,7 +132,7 @@ public class AdsTest {
             MainActivity.maxInterstitialAd = null;
             MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class).setup().get();
             TestSupport.idle();
-            SplashActivity.retryCount = 3;
+            SplashActivity.interstitialClickCount = 3;
             tap(((SearchFragment) more.pagerAdapter.getItem(1)).recyclerView, 1);
         }
         assertEquals(1, shows("UnityMediation"));
@@ -142,14 +142,14 @@ public class AdsTest {
     @Test
     public void admobInterstitialAndItsMaxFallback() {
         RecyclerView list = wallpapers("ADMOB");
-        SplashActivity.retryCount = 3;
+        SplashActivity.interstitialClickCount = 3;
         tap(list, 1);
         assertEquals(1, shows("Ads"));
 
         // AdMob answers no-fill from the start: Main prepares MAX, which the tap then shows.
         MobileAds.setNoFill(app, true);
         list = wallpapers("ADMOB");
-        SplashActivity.retryCount = 3;
+        SplashActivity.interstitialClickCount = 3;
         tap(list, 1);
         assertEquals(1, shows("Ads"));
         assertEquals(1, shows("AppLovinSdk"));
@@ -160,10 +160,10 @@ public class AdsTest {
         RecyclerView list = wallpapers("APPLOVIN");
         // MAX's reload after its show answers no-fill: the next interval falls back to Unity.
         AppLovinSdk.setNoFill(app, true);
-        SplashActivity.retryCount = 3;
+        SplashActivity.interstitialClickCount = 3;
         tap(list, 1);
         assertEquals(1, shows("AppLovinSdk"));
-        SplashActivity.retryCount = 3;
+        SplashActivity.interstitialClickCount = 3;
         tap(list, 1);
         assertEquals(1, shows("AppLovinSdk"));
         assertEquals(1, shows("UnityMediation"));
@@ -173,7 +173,7 @@ public class AdsTest {
         ArrayList<Category> list = new ArrayList<>();
         list.add(new Category("Fire", 1, "Inferno", "file:///android_asset/images/wall_inferno.png"));
         new WallpaperAdsAdapter(app, list);
-        MainActivity.adRetryCount = 1;
+        MainActivity.detailListSource = 1;
         MainActivity.appDirectory = app.getCacheDir();
         Intent intent = new Intent(app, DetailWallpaperActivity.class).putExtra("position", 0);
         DetailWallpaperActivity detail = Robolectric.buildActivity(DetailWallpaperActivity.class, intent).setup().get();

@@ -54,7 +54,7 @@ public class DetailWallpaperActivityTest {
         AdConfig.selectAdsInterstitial = "UNITY";
         AdConfig.selectAdsBanner = "UNITY";
         AdConfig.selectAdsNative = "UNITY";
-        SplashActivity.retryCount = 1;
+        SplashActivity.interstitialClickCount = 1;
     }
 
     @After
@@ -107,7 +107,7 @@ public class DetailWallpaperActivityTest {
     }
 
     static DetailWallpaperActivity detail(int position) {
-        MainActivity.adRetryCount = 1;
+        MainActivity.detailListSource = 1;
         return open(DetailWallpaperActivity.class, new Intent(RuntimeEnvironment.getApplication(), DetailWallpaperActivity.class).putExtra("position", position));
     }
 
@@ -143,7 +143,7 @@ public class DetailWallpaperActivityTest {
     @Test
     public void favoriteOnAndOffShowsInFavTabAndSurvivesRestart() {
         main(0);
-        MainActivity.adRetryCount = 1;
+        MainActivity.detailListSource = 1;
         ActivityController<DetailWallpaperActivity> detail = Robolectric.buildActivity(DetailWallpaperActivity.class,
                 new Intent().putExtra("position", 1)).setup();
         assertHeart(detail.get(), "gray", R.drawable.favorite_2);

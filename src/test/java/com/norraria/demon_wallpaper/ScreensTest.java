@@ -89,7 +89,7 @@ public class ScreensTest {
         assertEquals("Fire", ((TextView) category.findViewById(R.id.txtTitleCat)).getText().toString());
         assertNotNull(category.findViewById(R.id.recWall));
 
-        MainActivity.adRetryCount = 1;
+        MainActivity.detailListSource = 1;
         DetailWallpaperActivity detail = open(DetailWallpaperActivity.class,
                 new Intent(category, DetailWallpaperActivity.class).putExtra("position", 1));
         assertEquals("gray", detail.findViewById(R.id.favorite).getTag());

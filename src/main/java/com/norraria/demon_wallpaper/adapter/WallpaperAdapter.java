@@ -67,7 +67,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public final void onClick(View v) {
-                    MainActivity.adRetryCount = 2;
+                    MainActivity.detailListSource = 2;
                     WallpaperAdapter.detailIntent = new Intent(
                             context,
                             DetailWallpaperActivity.class

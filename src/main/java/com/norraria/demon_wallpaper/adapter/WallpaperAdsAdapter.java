@@ -87,7 +87,7 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
 
                 @Override
                 public final void onClick(View v) {
-                    MainActivity.adRetryCount = 1;
+                    MainActivity.detailListSource = 1;
                     WallpaperAdsAdapter.wallpaperActivity = new Intent(context, DetailWallpaperActivity.class);
 
                     wallpaperActivity.putExtra("position", position);
@@ -96,7 +96,7 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
                     String adNetwork = AdConfig.selectAdsInterstitial;
 
                     // An interstitial is shown once the click counter reaches the configured interval
-                    if (SplashActivity.retryCount == Integer.parseInt(AdConfig.intervalInterstitial)) {
+                    if (SplashActivity.interstitialClickCount == Integer.parseInt(AdConfig.intervalInterstitial)) {
 
                         switch (adNetwork) {
                             case "ADMOB":
@@ -155,11 +155,11 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
                                 MainActivity.loadUnityInterstitial();
                                 break;
                         }
-                        SplashActivity.retryCount = 1;
+                        SplashActivity.interstitialClickCount = 1;
                     }
                     else
                     {
-                        SplashActivity.retryCount++;
+                        SplashActivity.interstitialClickCount++;
                     }
                 }
             });
