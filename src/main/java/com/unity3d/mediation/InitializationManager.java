@@ -36,7 +36,7 @@ public final class InitializationManager implements MediationInitializer {
     public final LoadScheduler configService;
     public final EventReporter trackingDataService;
     public final AppContextHolder adapterFactory;
-    public final BackoffTracker privacyConfig;
+    public final BackoffTracker backoffTracker;
     public final ExecutorService executor;
     /**
      * addInitializationListener appends here while the state is not yet INITIALIZED.
@@ -64,7 +64,7 @@ public final class InitializationManager implements MediationInitializer {
                           DefaultAdEventTracker trackingService,
                           TrackingSession tracker,
                           AppContextHolder adapterFactory,
-                          BackoffTracker privacyConfig,
+                          BackoffTracker backoffTracker,
                           ExecutorService executor,
                           Context context) {
         this.host = host;
@@ -73,7 +73,7 @@ public final class InitializationManager implements MediationInitializer {
         this.trackingService = trackingService;
         this.trackingDataService = tracker;
         this.adapterFactory = adapterFactory;
-        this.privacyConfig = privacyConfig;
+        this.backoffTracker = backoffTracker;
         // A null executor fails here with NullPointerException instead of on the first submitted
         // task.
         this.executor = Objects.requireNonNull(executor);
