@@ -2,9 +2,6 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import androidx.work.impl.model.s;
-
-import com.applovin.exoplayer2.i.n;
 import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentForm;
 
@@ -22,8 +19,8 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
     @Override
     public final void a() {
         Activity activity = this.activity;
-        n successHandler = new n(activity, 7);
-        s errorHandler = new s(17);
+        ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
+        ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
         zzd.a(activity).c().a(successHandler, errorHandler);
     }
 }

@@ -2,9 +2,6 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import androidx.work.impl.model.s;
-
-import com.applovin.exoplayer2.i.n;
 import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentInformation;
 
@@ -26,8 +23,8 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
         boolean formAvailable = ConsentManager.consentInformation.c.b.get() != null;
         if (formAvailable) {
             Activity activity = this.activity;
-            n successHandler = new n(activity, 7);
-            s errorHandler = new s(17);
+            ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
+            ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
             // Same handler pair as ConsentFormListener.
             zzd.a(activity).c().a(successHandler, errorHandler);
         }

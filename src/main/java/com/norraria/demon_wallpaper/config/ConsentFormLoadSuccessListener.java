@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.i;
+package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
@@ -6,16 +6,15 @@ import com.google.android.gms.internal.consent_sdk.zzay;
 import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.norraria.demon_wallpaper.config.ConsentFormListener;
 
 /**
  * The app's consent-form load success handler: while consent is still required it shows the form,
  * and ConsentFormListener loads it again once the user dismisses it.
  */
-public final class n implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+public final class ConsentFormLoadSuccessListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     private final Activity activity;
 
-    public n(Activity activity, int id) {
+    public ConsentFormLoadSuccessListener(Activity activity) {
         this.activity = activity;
     }
 
