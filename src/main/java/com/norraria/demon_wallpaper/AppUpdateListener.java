@@ -29,7 +29,7 @@ public final class AppUpdateListener implements OnSuccessListener {
         if (info.c == UpdateAvailability.UPDATE_AVAILABLE && info.a(AppUpdateOptions.c(0).a()) != null) {
             try {
                 activity.appUpdateManager.a(info, activity);
-                activity.appUpdateManager.c().d(new MainUpdateSuccessListener(activity));
+                activity.appUpdateManager.c().addOnSuccessListener(new MainUpdateSuccessListener(activity));
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
                 mainActivity.appUpdateManager.a(info, mainActivity);
                 // After the update starts, a fresh info request goes to
                 // MainMoreUpdateSuccessListener.
-                mainActivity.appUpdateManager.c().d(new MainMoreUpdateSuccessListener(mainActivity));
+                mainActivity.appUpdateManager.c().addOnSuccessListener(new MainMoreUpdateSuccessListener(mainActivity));
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView mRecyclerView = findViewById(R.id.list);
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.d(installStateListener);
-        appUpdateManager.c().d(new AppUpdateListener(this));
+        appUpdateManager.c().addOnSuccessListener(new AppUpdateListener(this));
 
         Context context = getApplicationContext();
 
@@ -128,8 +128,8 @@ public class MainActivity extends AppCompatActivity {
         zzi reviewClient = new zzi(context);
         reviewManager = new zzd(reviewClient);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        request.a(new MainReviewListener(this));
-        request.b(new l());
+        request.addOnCompleteListener(new MainReviewListener(this));
+        request.addOnFailureListener(new l());
 
         // finish() does not end this method, so the rest of setup still runs on the closing
         // activity.

@@ -249,7 +249,7 @@ public class MainMoreActivity extends AppCompatActivity {
 
         appUpdateManager.d(installStateListener);
 
-        appUpdateManager.c().d(new AppUpdateSuccessListener(this));
+        appUpdateManager.c().addOnSuccessListener(new AppUpdateSuccessListener(this));
 
         // Falls back to the activity itself when there is no application context.
         Context context = getApplicationContext();
@@ -262,8 +262,8 @@ public class MainMoreActivity extends AppCompatActivity {
         // On success the review info goes to MoreReviewListener. On failure it goes to
         // AppUpdateFailureListener.
         Task<ReviewInfo> request = reviewManager.b();
-        request.a(new MoreReviewListener(this));
-        request.b(new AppUpdateFailureListener());
+        request.addOnCompleteListener(new MoreReviewListener(this));
+        request.addOnFailureListener(new AppUpdateFailureListener());
         // finish() does not return early. The rest of onCreate still runs after the redirect
         // intent starts.
         if(androidx.activity.l.V.equals("1"))

@@ -20,8 +20,8 @@ public final class MainReviewListener implements OnCompleteListener<ReviewInfo>
     @Override
     public final void onComplete(Task<ReviewInfo> task)
     {
-        // Nothing happens unless task.i() holds, so getResult is read only in that case.
-        if (task.i())
+        // Nothing happens unless task.isSuccessful() holds, so getResult is read only in that case.
+        if (task.isSuccessful())
         {
             mainActivity.reviewInfo = task.getResult();
             Task<Void> reviewFlow = mainActivity.reviewManager

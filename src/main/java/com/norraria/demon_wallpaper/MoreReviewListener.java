@@ -20,8 +20,8 @@ public final class MoreReviewListener implements OnCompleteListener<ReviewInfo>
     @Override
     public final void onComplete(Task<ReviewInfo> task)
     {
-        // Nothing happens unless task.i() holds, so getResult is read only in that case.
-        if (task.i())
+        // Nothing happens unless task.isSuccessful() holds, so getResult is read only in that case.
+        if (task.isSuccessful())
         {
             moreActivity.reviewInfo = task.getResult();
             Task<Void> reviewFlow = moreActivity.reviewManager

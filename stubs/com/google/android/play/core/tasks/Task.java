@@ -11,8 +11,7 @@ public class Task<T> {
         this.result = result;
     }
 
-    /** isSuccessful */
-    public boolean i() {
+    public boolean isSuccessful() {
         return true;
     }
 
@@ -20,27 +19,17 @@ public class Task<T> {
         return result;
     }
 
-    /** addOnCompleteListener */
-    public Task<T> a(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        return a(listener);
-    }
-
-    /** addOnFailureListener: the task never fails. */
-    public Task<T> b(OnFailureListener listener) {
+    /** The task never fails. */
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        return b(listener);
-    }
-
-    /** addOnSuccessListener */
-    public Task<T> d(OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
