@@ -26,14 +26,14 @@ public final class AppUpdateListener implements OnSuccessListener {
     @SuppressLint("WrongConstant")
     public final void onSuccess(Object appUpdateInfo) {
         AppUpdateInfo info = (AppUpdateInfo) appUpdateInfo;
-        if (info.c == UpdateAvailability.UPDATE_AVAILABLE && info.a(AppUpdateOptions.c(0).a()) != null) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
             try {
-                activity.appUpdateManager.a(info, activity);
-                activity.appUpdateManager.c().addOnSuccessListener(new MainUpdateSuccessListener(activity));
+                activity.appUpdateManager.startUpdateFlowForResult(info, 0, activity, 17326);
+                activity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainUpdateSuccessListener(activity));
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (info.c == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             MainActivity.showUpdateSnackbar(activity);
         } else {
             Toast.makeText(activity, "No Update Available", Toast.LENGTH_SHORT).show();

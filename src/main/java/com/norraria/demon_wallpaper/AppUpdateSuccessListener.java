@@ -26,23 +26,23 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     @SuppressLint("WrongConstant")
     public final void onSuccess(Object appUpdateInfo) {
         AppUpdateInfo info = (AppUpdateInfo) appUpdateInfo;
-        Log.d("appUpdateInfo :", "packageName :" + info.a + ", availableVersionCode :" + info.b + ", updateAvailability :" + info.c + ", installStatus :" + info.d);
+        Log.d("appUpdateInfo :", "packageName :" + info.packageName() + ", availableVersionCode :" + info.availableVersionCode() + ", updateAvailability :" + info.updateAvailability() + ", installStatus :" + info.installStatus());
         // Starts an update only when one is available and the options for update type 0 are
         // allowed for this info.
-        if (info.c == UpdateAvailability.UPDATE_AVAILABLE && info.a(AppUpdateOptions.c(0).a()) != null){
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())){
             //request the update.
             MainMoreActivity mainActivity = this.activity;
 
             try {
-                mainActivity.appUpdateManager.a(info, mainActivity);
+                mainActivity.appUpdateManager.startUpdateFlowForResult(info, 0, mainActivity, 17326);
                 // After the update starts, a fresh info request goes to
                 // MainMoreUpdateSuccessListener.
-                mainActivity.appUpdateManager.c().addOnSuccessListener(new MainMoreUpdateSuccessListener(mainActivity));
+                mainActivity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainMoreUpdateSuccessListener(mainActivity));
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (info.c == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // An in-app update is already running.
             Log.d("Update","3");
             // An update is already running, so the restart snackbar is offered directly.

@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
 
         RecyclerView mRecyclerView = findViewById(R.id.list);
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.d(installStateListener);
-        appUpdateManager.c().addOnSuccessListener(new AppUpdateListener(this));
+        appUpdateManager.registerListener(installStateListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateListener(this));
 
         Context context = getApplicationContext();
 
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            int installStatus = state.c();
+            int installStatus = state.installStatus();
             // Only status 11 shows the snackbar; every other status is ignored.
             if (installStatus == 11) {
                 Log.d("InstallDownloded", "InstallStatus sucsses");
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // The update manager outlives this screen, so its listener is let go here.
-        appUpdateManager.e(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
         super.onDestroy();
     }
 }

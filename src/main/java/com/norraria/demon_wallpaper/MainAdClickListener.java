@@ -17,6 +17,6 @@ public final class MainAdClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        mainActivity.appUpdateManager.b();
+        mainActivity.appUpdateManager.completeUpdate();
     }
 }

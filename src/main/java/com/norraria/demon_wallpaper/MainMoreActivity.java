@@ -102,8 +102,8 @@ public class MainMoreActivity extends AppCompatActivity {
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object state) {
-            if (((InstallState) state).c() == InstallStatus.DOWNLOADED) {
+        public void onStateUpdate(InstallState state) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded","InstallStatus sucsses");
                 showUpdateSnackbar(MainMoreActivity.this);
             }
@@ -245,11 +245,11 @@ public class MainMoreActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.list);
 
-        appUpdateManager = AppUpdateManagerFactory.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.d(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
-        appUpdateManager.c().addOnSuccessListener(new AppUpdateSuccessListener(this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this));
 
         // Falls back to the activity itself when there is no application context.
         Context context = getApplicationContext();
@@ -426,7 +426,7 @@ public class MainMoreActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // The update manager outlives this screen, so its listener is let go here.
-        appUpdateManager.e(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
         super.onDestroy();
     }
 

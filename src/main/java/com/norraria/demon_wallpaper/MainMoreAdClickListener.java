@@ -17,6 +17,6 @@ public final class MainMoreAdClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        moreActivity.appUpdateManager.b();
+        moreActivity.appUpdateManager.completeUpdate();
     }
 }

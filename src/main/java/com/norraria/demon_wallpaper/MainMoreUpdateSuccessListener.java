@@ -20,7 +20,7 @@ public final class MainMoreUpdateSuccessListener implements OnSuccessListener
     public final void onSuccess(Object result)
     {
         // install status 11: update downloaded
-        if (((AppUpdateInfo) result).d == 11)
+        if (((AppUpdateInfo) result).installStatus() == 11)
         {
             MainMoreActivity.showUpdateSnackbar(moreActivity);
         }

@@ -20,7 +20,7 @@ public final class MainUpdateSuccessListener implements OnSuccessListener
     public final void onSuccess(Object result)
     {
         // install status 11: update downloaded
-        if (((AppUpdateInfo) result).d == 11)
+        if (((AppUpdateInfo) result).installStatus() == 11)
         {
             MainActivity.showUpdateSnackbar(mainActivity);
         }

@@ -91,7 +91,7 @@ public class UpdateAndConsentTest {
         AppUpdateManagerFactory.setUpdate(app, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, InstallStatus.UNKNOWN);
         restart(start(type)).performClick();
         settle();
-        assertEquals(InstallStatus.INSTALLED, AppUpdateManagerFactory.create(app).c().getResult().d);
+        assertEquals(InstallStatus.INSTALLED, AppUpdateManagerFactory.create(app).getAppUpdateInfo().getResult().installStatus());
     }
 
     @Test

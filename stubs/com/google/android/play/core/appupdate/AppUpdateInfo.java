@@ -1,21 +1,37 @@
-// Stand-in for Play Core's AppUpdateInfo: a = packageName, b = availableVersionCode, c = updateAvailability, d = installStatus.
+// Stand-in for Play Core's AppUpdateInfo.
 package com.google.android.play.core.appupdate;
 
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateInfo {
-    public final String a;
-    public final int b, c, d;
+    private final String packageName;
+    private final int availableVersionCode, updateAvailability, installStatus;
 
     AppUpdateInfo(String packageName, int availableVersionCode, int updateAvailability, int installStatus) {
-        a = packageName;
-        b = availableVersionCode;
-        c = updateAvailability;
-        d = installStatus;
+        this.packageName = packageName;
+        this.availableVersionCode = availableVersionCode;
+        this.updateAvailability = updateAvailability;
+        this.installStatus = installStatus;
     }
 
-    /** Non-null when the update type of the options is allowed, i.e. an update is available. */
-    public Object a(AppUpdateOptions options) {
-        return c == UpdateAvailability.UPDATE_AVAILABLE ? options : null;
+    public String packageName() {
+        return packageName;
+    }
+
+    public int availableVersionCode() {
+        return availableVersionCode;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+
+    /** True when the update type of the options is allowed, i.e. an update is available. */
+    public boolean isUpdateTypeAllowed(AppUpdateOptions options) {
+        return updateAvailability == UpdateAvailability.UPDATE_AVAILABLE;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager: c = getAppUpdateInfo, d = registerListener, e = unregisterListener, a = startUpdateFlowForResult (flexible), b = completeUpdate.
+// Stand-in for Play Core's AppUpdateManager: getAppUpdateInfo, registerListener, unregisterListener, startUpdateFlowForResult, completeUpdate.
 // Without a test's AppUpdateManagerFactory.setUpdate, the store answers UPDATE_NOT_AVAILABLE.
 package com.google.android.play.core.appupdate;
 
@@ -27,7 +27,7 @@ public class AppUpdateManager {
         if (!"install_status".equals(key)) return;
         InstallState state = new InstallState(prefs.getInt(key, InstallStatus.UNKNOWN));
         for (InstallStateUpdatedListener listener : new ArrayList<>(listeners)) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(state));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onStateUpdate(state));
         }
     };
 
@@ -39,17 +39,17 @@ public class AppUpdateManager {
         return context.getSharedPreferences("play_core_stand_in", 0);
     }
 
-    public void d(InstallStateUpdatedListener listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         if (listeners.isEmpty()) state(context).registerOnSharedPreferenceChangeListener(watcher);
         listeners.add(listener);
     }
 
-    public void e(InstallStateUpdatedListener listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         listeners.remove(listener);
         if (listeners.isEmpty()) state(context).unregisterOnSharedPreferenceChangeListener(watcher);
     }
 
-    public Task<AppUpdateInfo> c() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         SharedPreferences prefs = state(context);
         int availability = prefs.getInt("update_availability", UpdateAvailability.UPDATE_NOT_AVAILABLE);
         int version = 0;
@@ -61,13 +61,13 @@ public class AppUpdateManager {
                 availability, prefs.getInt("install_status", InstallStatus.UNKNOWN)));
     }
 
-    /** startUpdateFlowForResult(info, FLEXIBLE, activity, 17326): the store's dialog is logged (tag "PlayCore"). */
-    public void a(AppUpdateInfo info, Activity activity) throws IntentSender.SendIntentException {
-        Log.i("PlayCore", "Flexible update flow started for " + info.a);
+    /** The app asks for a flexible update (type 0, request code 17326): the store's dialog is logged (tag "PlayCore"). */
+    public void startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        Log.i("PlayCore", "Flexible update flow started for " + info.packageName());
     }
 
-    /** completeUpdate: the downloaded update is installed; no further update is then available. */
-    public void b() {
+    /** The downloaded update is installed; no further update is then available. */
+    public void completeUpdate() {
         state(context).edit().putInt("update_availability", UpdateAvailability.UPDATE_NOT_AVAILABLE).putInt("install_status", InstallStatus.INSTALLED).commit();
     }
 }

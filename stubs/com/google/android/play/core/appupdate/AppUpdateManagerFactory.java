@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManagerFactory: create/a(context); setUpdate is the test hook that makes an update available or downloaded.
+// Stand-in for Play Core's AppUpdateManagerFactory: create(context); setUpdate is the test hook that makes an update available or downloaded.
 package com.google.android.play.core.appupdate;
 
 import android.content.Context;
@@ -9,11 +9,6 @@ import com.google.android.play.core.install.model.InstallStatus;
 public class AppUpdateManagerFactory {
     public static AppUpdateManager create(Context context) {
         return new AppUpdateManager(context);
-    }
-
-    /** create */
-    public static AppUpdateManager a(Context context) {
-        return create(context);
     }
 
     /**

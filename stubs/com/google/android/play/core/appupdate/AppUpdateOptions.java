@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateOptions: c(type) = newBuilder, Builder.a() = build.
+// Stand-in for Play Core's AppUpdateOptions.
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateOptions {
@@ -8,7 +8,7 @@ public class AppUpdateOptions {
         this.appUpdateType = appUpdateType;
     }
 
-    public static Builder c(int appUpdateType) {
+    public static Builder newBuilder(int appUpdateType) {
         return new Builder(appUpdateType);
     }
 
@@ -19,7 +19,7 @@ public class AppUpdateOptions {
             this.appUpdateType = appUpdateType;
         }
 
-        public AppUpdateOptions a() {
+        public AppUpdateOptions build() {
             return new AppUpdateOptions(appUpdateType);
         }
     }

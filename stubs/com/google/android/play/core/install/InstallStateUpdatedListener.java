@@ -1,10 +1,6 @@
-// Stand-in for Play Core's InstallStateUpdatedListener; the app overrides onStateUpdate or its erased form a(Object); the SDK calls a.
+// Stand-in for Play Core's InstallStateUpdatedListener.
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {
-    default void a(Object state) {
-        onStateUpdate((InstallState) state);
-    }
-
-    default void onStateUpdate(InstallState state) {}
+    void onStateUpdate(InstallState state);
 }
