@@ -40,8 +40,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.norraria.demon_wallpaper.adapter.CategoryPagerAdapter;
 import com.norraria.demon_wallpaper.config.ConsentManager;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     public AppUpdateManager appUpdateManager;
     public static int adRetryCount = 0;
 
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
     public FrameLayout container;
     public LinearLayout nativeExitLayout;
     public static File appDirectory;
@@ -125,8 +125,7 @@ public class MainActivity extends AppCompatActivity {
             context=this;
         }
         // The review flow is requested at every start; its result goes to MainReviewListener.
-        zzi reviewClient = new zzi(context);
-        reviewManager = new zzd(reviewClient);
+        reviewManager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new MainReviewListener(this));
         request.addOnFailureListener(new l());

@@ -41,8 +41,8 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.unity3d.mediation.InitializationConfiguration;
 import com.unity3d.mediation.InterstitialAd;
@@ -87,7 +87,7 @@ public class MainMoreActivity extends AppCompatActivity {
 
 
     public ReviewInfo reviewInfo;
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
 
     /**
      * Written by AppLovinLoadListener when an ad arrives. It keeps the last ad received.
@@ -256,12 +256,11 @@ public class MainMoreActivity extends AppCompatActivity {
         if (context == null) {
             context = this;
         }
-        zzi m = new zzi(context);
-        reviewManager = new zzd(m);
+        reviewManager = ReviewManagerFactory.create(context);
 
         // On success the review info goes to MoreReviewListener. On failure it goes to
         // AppUpdateFailureListener.
-        Task<ReviewInfo> request = reviewManager.b();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new MoreReviewListener(this));
         request.addOnFailureListener(new AppUpdateFailureListener());
         // finish() does not return early. The rest of onCreate still runs after the redirect

@@ -25,7 +25,7 @@ public final class MainReviewListener implements OnCompleteListener<ReviewInfo>
         {
             mainActivity.reviewInfo = task.getResult();
             Task<Void> reviewFlow = mainActivity.reviewManager
-                    .a(mainActivity, mainActivity.reviewInfo);
+                    .launchReviewFlow(mainActivity, mainActivity.reviewInfo);
             reviewFlow.addOnFailureListener(new ReviewFailureListener());
             reviewFlow.addOnCompleteListener(new ReviewCompleteListener());
         }

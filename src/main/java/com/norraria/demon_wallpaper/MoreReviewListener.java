@@ -25,7 +25,7 @@ public final class MoreReviewListener implements OnCompleteListener<ReviewInfo>
         {
             moreActivity.reviewInfo = task.getResult();
             Task<Void> reviewFlow = moreActivity.reviewManager
-                    .a(moreActivity, moreActivity.reviewInfo);
+                    .launchReviewFlow(moreActivity, moreActivity.reviewInfo);
             reviewFlow.addOnFailureListener(new MoreReviewFailureListener());
             reviewFlow.addOnCompleteListener(new MoreReviewCompleteListener());
         }
