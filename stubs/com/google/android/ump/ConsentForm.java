@@ -1,12 +1,23 @@
-// Stand-in for Google UMP's ConsentForm (implemented by consent_sdk.zzay).
+// Stand-in for Google UMP's ConsentForm: showing it and dismissing it records consent (OBTAINED).
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
-public interface ConsentForm {
-    void show(Activity activity, OnConsentFormDismissedListener listener);
+public class ConsentForm {
+    ConsentForm() {}
 
-    interface OnConsentFormDismissedListener {
+    public void show(Activity activity, OnConsentFormDismissedListener listener) {
+        Log.i("UserMessagingPlatform", "Consent form shown");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ConsentInformation.setConsentStatus(activity, ConsentInformation.ConsentStatus.OBTAINED);
+            if (listener != null) listener.a();
+        });
+    }
+
+    public interface OnConsentFormDismissedListener {
         /** onConsentFormDismissed */
         void a();
     }

@@ -1,15 +1,49 @@
-// Stand-in for Google UMP's ConsentInformation (implemented by consent_sdk.zzk).
+// Stand-in for Google UMP's ConsentInformation: requestConsentInfoUpdate; isConsentFormAvailable once an update has succeeded.
+// The consent status is kept in the app's preferences, as the SDK keeps it: UNKNOWN, REQUIRED after an update, OBTAINED once a form is dismissed.
 package com.google.android.ump;
 
-public interface ConsentInformation {
-    int getConsentStatus();
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-    interface ConsentStatus {
+import java.util.concurrent.atomic.AtomicReference;
+
+public class ConsentInformation {
+    private final AtomicReference<Object> formAvailable = new AtomicReference<>();
+    private final Context context;
+
+    ConsentInformation(Context context) {
+        this.context = context;
+    }
+
+    /** Always succeeds, on the main thread; a form is then available. */
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters, OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (getConsentStatus() == ConsentStatus.UNKNOWN) setConsentStatus(context, ConsentStatus.REQUIRED);
+            formAvailable.set(Boolean.TRUE);
+            success.a();
+        });
+    }
+
+    public boolean isConsentFormAvailable() {
+        return formAvailable.get() != null;
+    }
+
+    public int getConsentStatus() {
+        return context.getSharedPreferences("ump_stand_in", 0).getInt("consent_status", ConsentStatus.UNKNOWN);
+    }
+
+    static void setConsentStatus(Context context, int status) {
+        context.getSharedPreferences("ump_stand_in", 0).edit().putInt("consent_status", status).commit();
+    }
+
+    public interface ConsentStatus {
         int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
     }
 
     /** The app overrides either a() or onConsentInfoUpdateSuccess(); the SDK calls a(). */
-    interface OnConsentInfoUpdateSuccessListener {
+    public interface OnConsentInfoUpdateSuccessListener {
         default void a() {
             onConsentInfoUpdateSuccess();
         }
@@ -17,7 +51,7 @@ public interface ConsentInformation {
         default void onConsentInfoUpdateSuccess() {}
     }
 
-    interface OnConsentInfoUpdateFailureListener {
+    public interface OnConsentInfoUpdateFailureListener {
         /** onConsentInfoUpdateFailure */
         void a();
     }

@@ -1,12 +1,23 @@
-// Stand-in for Google UMP's UserMessagingPlatform listener types (the entry point is consent_sdk.zzd).
+// Stand-in for Google UMP's UserMessagingPlatform: getConsentInformation, loadConsentForm, and the form load listener types.
 package com.google.android.ump;
 
-import com.google.android.gms.internal.consent_sdk.zzay;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class UserMessagingPlatform {
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    /** Delivers the form on the main thread. */
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
+        new Handler(Looper.getMainLooper()).post(() -> success.c(new ConsentForm()));
+    }
+
     public interface OnConsentFormLoadSuccessListener {
         /** onConsentFormLoadSuccess */
-        void c(zzay form);
+        void c(ConsentForm form);
     }
 
     public interface OnConsentFormLoadFailureListener {

@@ -40,11 +40,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.gms.internal.consent_sdk.zzk;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.norraria.demon_wallpaper.config.ConsentManager;
 import com.onesignal.f3;
 import com.squareup.picasso.Picasso;
@@ -58,7 +57,7 @@ import org.json.JSONObject;
 
 public class HomeActivity extends AppCompatActivity {
     public ConsentForm consentForm;
-    public zzk consentInformation;
+    public ConsentInformation consentInformation;
     public FrameLayout nativeAdLayout;
     public MaxNativeAdView maxNativeAdView;
     public MaxNativeAdLoader maxNativeAdLoader;
@@ -225,13 +224,13 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
         MobileAds.a(this, new AdapterStatusLogger());
-        this.consentInformation = zzd.a(this).b();
-        this.consentInformation.a(this, new ConsentRequestParameters(new ConsentRequestParameters.Builder()), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        this.consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters(new ConsentRequestParameters.Builder()), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             public void a() {
                 // Load the consent form only when one is available
-                if (HomeActivity.this.consentInformation.c.b.get() != null) {
+                if (HomeActivity.this.consentInformation.isConsentFormAvailable()) {
                     HomeActivity homeActivity = HomeActivity.this;
-                    zzd.a(homeActivity).c().a(new HomeConsentFormListener(homeActivity), new ConsentFormFailureListener());
+                    UserMessagingPlatform.loadConsentForm(homeActivity, new HomeConsentFormListener(homeActivity), new ConsentFormFailureListener());
                 }
             }
         }, new ConsentFailureListener());

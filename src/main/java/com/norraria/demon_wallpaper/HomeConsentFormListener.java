@@ -1,6 +1,6 @@
 package com.norraria.demon_wallpaper;
 
-import com.google.android.gms.internal.consent_sdk.zzay;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -16,7 +16,7 @@ public final class HomeConsentFormListener implements UserMessagingPlatform.OnCo
     }
 
     @Override
-    public final void c(zzay consentForm)
+    public final void c(ConsentForm consentForm)
     {
         homeActivity.consentForm = consentForm;
     }

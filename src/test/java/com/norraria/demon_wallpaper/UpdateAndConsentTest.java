@@ -13,11 +13,11 @@ import android.view.View;
 
 import androidx.activity.l;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +116,7 @@ public class UpdateAndConsentTest {
     public void consentFormShownWhileRequiredThenObtained() {
         start(MainActivity.class);
         assertEquals(1, logs("UserMessagingPlatform", "Consent form shown"));
-        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, zzd.a(app).b().getConsentStatus());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(app).getConsentStatus());
         // Home keeps the loaded form; with consent obtained it is not shown again.
         HomeActivity home = start(HomeActivity.class);
         assertNotNull(home.consentForm);

@@ -2,8 +2,8 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * When the form is dismissed, it repeats the form load with the same handlers as
@@ -21,6 +21,6 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
         Activity activity = this.activity;
         ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
         ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
-        zzd.a(activity).c().a(successHandler, errorHandler);
+        UserMessagingPlatform.loadConsentForm(activity, successHandler, errorHandler);
     }
 }

@@ -2,8 +2,7 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzay;
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -19,8 +18,8 @@ public final class ConsentFormLoadSuccessListener implements UserMessagingPlatfo
     }
 
     @Override
-    public final void c(zzay consentForm) {
-        if (zzd.a(activity).b().getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+    public final void c(ConsentForm consentForm) {
+        if (UserMessagingPlatform.getConsentInformation(activity).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(activity, new ConsentFormListener(activity));
         }
     }

@@ -2,9 +2,9 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Static holders; consentInformation is assigned before the update starts because
@@ -12,7 +12,7 @@ import com.google.android.ump.ConsentRequestParameters;
  */
 public final class ConsentManager {
     public static ConsentRequestParameters requestParameters;
-    public static zzk consentInformation;
+    public static ConsentInformation consentInformation;
 
     public static void requestConsent(Activity activity) {
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
@@ -20,7 +20,7 @@ public final class ConsentManager {
         requestParameters = new ConsentRequestParameters(builder);
 
         // Replaced on every call, so the listeners see the latest instance.
-        consentInformation = zzd.a(activity).b();
-        consentInformation.a(activity, requestParameters, new ConsentSuccessListener(activity), new ConsentFailureListener());
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation.requestConsentInfoUpdate(activity, requestParameters, new ConsentSuccessListener(activity), new ConsentFailureListener());
     }
 }

@@ -2,8 +2,8 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Runs after a consent info update succeeds; a form is loaded and shown only when one is reported
@@ -20,13 +20,13 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
     public final void onConsentInfoUpdateSuccess() {
         // Reads the static consentInformation, so ConsentManager.requestConsent must have assigned
         // it first.
-        boolean formAvailable = ConsentManager.consentInformation.c.b.get() != null;
+        boolean formAvailable = ConsentManager.consentInformation.isConsentFormAvailable();
         if (formAvailable) {
             Activity activity = this.activity;
             ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
             ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
             // Same handler pair as ConsentFormListener.
-            zzd.a(activity).c().a(successHandler, errorHandler);
+            UserMessagingPlatform.loadConsentForm(activity, successHandler, errorHandler);
         }
     }
 }
