@@ -13,12 +13,11 @@ public class ConsentForm {
         Log.i("UserMessagingPlatform", "Consent form shown");
         new Handler(Looper.getMainLooper()).post(() -> {
             ConsentInformation.setConsentStatus(activity, ConsentInformation.ConsentStatus.OBTAINED);
-            if (listener != null) listener.a();
+            if (listener != null) listener.onConsentFormDismissed(null);
         });
     }
 
     public interface OnConsentFormDismissedListener {
-        /** onConsentFormDismissed */
-        void a();
+        void onConsentFormDismissed(FormError formError);
     }
 }

@@ -22,7 +22,7 @@ public class ConsentInformation {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getConsentStatus() == ConsentStatus.UNKNOWN) setConsentStatus(context, ConsentStatus.REQUIRED);
             formAvailable.set(Boolean.TRUE);
-            success.a();
+            success.onConsentInfoUpdateSuccess();
         });
     }
 
@@ -42,17 +42,11 @@ public class ConsentInformation {
         int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
     }
 
-    /** The app overrides either a() or onConsentInfoUpdateSuccess(); the SDK calls a(). */
     public interface OnConsentInfoUpdateSuccessListener {
-        default void a() {
-            onConsentInfoUpdateSuccess();
-        }
-
-        default void onConsentInfoUpdateSuccess() {}
+        void onConsentInfoUpdateSuccess();
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        /** onConsentInfoUpdateFailure */
-        void a();
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 }

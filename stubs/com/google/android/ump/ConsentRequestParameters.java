@@ -1,14 +1,23 @@
-// Stand-in for Google UMP's ConsentRequestParameters; Builder.a = tag for under age of consent.
+// Stand-in for Google UMP's ConsentRequestParameters and its Builder.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
     public final boolean tagForUnderAgeOfConsent;
 
-    public ConsentRequestParameters(Builder builder) {
-        tagForUnderAgeOfConsent = builder.a;
+    private ConsentRequestParameters(Builder builder) {
+        tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
     }
 
     public static class Builder {
-        public boolean a;
+        private boolean tagForUnderAgeOfConsent;
+
+        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
+            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(this);
+        }
     }
 }

@@ -12,12 +12,11 @@ public class UserMessagingPlatform {
 
     /** Delivers the form on the main thread. */
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
-        new Handler(Looper.getMainLooper()).post(() -> success.c(new ConsentForm()));
+        new Handler(Looper.getMainLooper()).post(() -> success.onConsentFormLoadSuccess(new ConsentForm()));
     }
 
     public interface OnConsentFormLoadSuccessListener {
-        /** onConsentFormLoadSuccess */
-        void c(ConsentForm form);
+        void onConsentFormLoadSuccess(ConsentForm form);
     }
 
     public interface OnConsentFormLoadFailureListener {

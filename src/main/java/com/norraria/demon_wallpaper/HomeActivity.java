@@ -225,8 +225,8 @@ public class HomeActivity extends AppCompatActivity {
         });
         MobileAds.a(this, new AdapterStatusLogger());
         this.consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        this.consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters(new ConsentRequestParameters.Builder()), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
-            public void a() {
+        this.consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
+            public void onConsentInfoUpdateSuccess() {
                 // Load the consent form only when one is available
                 if (HomeActivity.this.consentInformation.isConsentFormAvailable()) {
                     HomeActivity homeActivity = HomeActivity.this;

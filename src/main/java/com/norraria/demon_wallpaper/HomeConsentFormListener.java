@@ -16,7 +16,7 @@ public final class HomeConsentFormListener implements UserMessagingPlatform.OnCo
     }
 
     @Override
-    public final void c(ConsentForm consentForm)
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm)
     {
         homeActivity.consentForm = consentForm;
     }

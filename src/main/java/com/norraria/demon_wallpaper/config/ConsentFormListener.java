@@ -3,6 +3,7 @@ package com.norraria.demon_wallpaper.config;
 import android.app.Activity;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -17,7 +18,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         Activity activity = this.activity;
         ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
         ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();

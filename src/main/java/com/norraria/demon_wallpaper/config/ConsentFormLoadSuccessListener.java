@@ -18,7 +18,7 @@ public final class ConsentFormLoadSuccessListener implements UserMessagingPlatfo
     }
 
     @Override
-    public final void c(ConsentForm consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         if (UserMessagingPlatform.getConsentInformation(activity).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(activity, new ConsentFormListener(activity));
         }

@@ -16,8 +16,8 @@ public final class ConsentManager {
 
     public static void requestConsent(Activity activity) {
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-        builder.a = true;
-        requestParameters = new ConsentRequestParameters(builder);
+        builder.setTagForUnderAgeOfConsent(true);
+        requestParameters = builder.build();
 
         // Replaced on every call, so the listeners see the latest instance.
         consentInformation = UserMessagingPlatform.getConsentInformation(activity);
