@@ -40,8 +40,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.norraria.demon_wallpaper.adapter.CategoryPagerAdapter;
 import com.norraria.demon_wallpaper.config.ConsentManager;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     public AppUpdateManager appUpdateManager;
     public static int detailListSource = 0;
 
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
     public FrameLayout container;
     public LinearLayout nativeExitLayout;
     public static File appDirectory;
@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
 
         RecyclerView mRecyclerView = findViewById(R.id.list);
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.d(installStateListener);
-        appUpdateManager.c().d(new AppUpdateListener(this));
+        appUpdateManager.registerListener(installStateListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateListener(this));
 
         Context context = getApplicationContext();
 
@@ -125,11 +125,10 @@ public class MainActivity extends AppCompatActivity {
             context=this;
         }
         // The review flow is requested at every start; its result goes to MainReviewListener.
-        zzi reviewClient = new zzi(context);
-        reviewManager = new zzd(reviewClient);
+        reviewManager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        request.a(new MainReviewListener(this));
-        request.b(new AdConfig());
+        request.addOnCompleteListener(new MainReviewListener(this));
+        request.addOnFailureListener(new AdConfig());
 
         // finish() does not end this method, so the rest of setup still runs on the closing
         // activity.
@@ -282,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            int installStatus = state.c();
+            int installStatus = state.installStatus();
             // Only status 11 shows the snackbar; every other status is ignored.
             if (installStatus == 11) {
                 Log.d("InstallDownloded", "InstallStatus sucsses");
@@ -364,7 +363,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // The update manager outlives this screen, so its listener is let go here.
-        appUpdateManager.e(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
         super.onDestroy();
     }
 }

@@ -41,8 +41,8 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.norraria.demon_wallpaper.config.AdConfig;
 import com.unity3d.mediation.InitializationConfiguration;
@@ -88,7 +88,7 @@ public class MainMoreActivity extends AppCompatActivity {
 
 
     public ReviewInfo reviewInfo;
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
 
     /**
      * Written by AppLovinLoadListener when an ad arrives. It keeps the last ad received.
@@ -103,8 +103,8 @@ public class MainMoreActivity extends AppCompatActivity {
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object state) {
-            if (((InstallState) state).c() == InstallStatus.DOWNLOADED) {
+        public void onStateUpdate(InstallState state) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded","InstallStatus sucsses");
                 showUpdateSnackbar(MainMoreActivity.this);
             }
@@ -246,25 +246,24 @@ public class MainMoreActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.list);
 
-        appUpdateManager = AppUpdateManagerFactory.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.d(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
-        appUpdateManager.c().d(new AppUpdateSuccessListener(this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this));
 
         // Falls back to the activity itself when there is no application context.
         Context context = getApplicationContext();
         if (context == null) {
             context = this;
         }
-        zzi m = new zzi(context);
-        reviewManager = new zzd(m);
+        reviewManager = ReviewManagerFactory.create(context);
 
         // On success the review info goes to MoreReviewListener. On failure it goes to
         // AppUpdateFailureListener.
-        Task<ReviewInfo> request = reviewManager.b();
-        request.a(new MoreReviewListener(this));
-        request.b(new AppUpdateFailureListener());
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new MoreReviewListener(this));
+        request.addOnFailureListener(new AppUpdateFailureListener());
         // finish() does not return early. The rest of onCreate still runs after the redirect
         // intent starts.
         if(AdConfig.statusApp.equals("1"))
@@ -427,7 +426,7 @@ public class MainMoreActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // The update manager outlives this screen, so its listener is let go here.
-        appUpdateManager.e(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
         super.onDestroy();
     }
 

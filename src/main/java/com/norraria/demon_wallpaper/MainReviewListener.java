@@ -20,12 +20,12 @@ public final class MainReviewListener implements OnCompleteListener<ReviewInfo>
     @Override
     public final void onComplete(Task<ReviewInfo> task)
     {
-        // Nothing happens unless task.i() holds, so getResult is read only in that case.
-        if (task.i())
+        // Nothing happens unless task.isSuccessful() holds, so getResult is read only in that case.
+        if (task.isSuccessful())
         {
             mainActivity.reviewInfo = task.getResult();
             Task<Void> reviewFlow = mainActivity.reviewManager
-                    .a(mainActivity, mainActivity.reviewInfo);
+                    .launchReviewFlow(mainActivity, mainActivity.reviewInfo);
             reviewFlow.addOnFailureListener(new ReviewFailureListener());
             reviewFlow.addOnCompleteListener(new ReviewCompleteListener());
         }

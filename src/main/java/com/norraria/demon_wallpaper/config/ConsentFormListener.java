@@ -2,11 +2,9 @@ package com.norraria.demon_wallpaper.config;
 
 import android.app.Activity;
 
-import androidx.work.impl.model.s;
-
-import com.applovin.exoplayer2.i.n;
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * When the form is dismissed, it repeats the form load with the same handlers as
@@ -20,10 +18,10 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         Activity activity = this.activity;
-        n successHandler = new n(activity, 7);
-        s errorHandler = new s(17);
-        zzd.a(activity).c().a(successHandler, errorHandler);
+        ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
+        ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
+        UserMessagingPlatform.loadConsentForm(activity, successHandler, errorHandler);
     }
 }
