@@ -172,12 +172,12 @@ public class CategoryActivity extends AppCompatActivity {
                 Bundle facebook_bundle = FacebookExtras.a();
 
                 AdRequest.Builder builder= new AdRequest.Builder();
-                builder.b(androidx.activity.l.l0);
-                builder.b(androidx.activity.l.m0);
-                builder.b(androidx.activity.l.n0);
-                builder.b(androidx.activity.l.o0);
-                builder.b(androidx.activity.l.p0);
-                builder.c(facebook_bundle, FacebookAdapter.class);
+                builder.addKeyword(androidx.activity.l.l0);
+                builder.addKeyword(androidx.activity.l.m0);
+                builder.addKeyword(androidx.activity.l.n0);
+                builder.addKeyword(androidx.activity.l.o0);
+                builder.addKeyword(androidx.activity.l.p0);
+                builder.addNetworkExtrasBundle(FacebookAdapter.class, facebook_bundle);
                 AdRequest adRequest = new AdRequest(builder);
 
                 adView = new AdView(this);

@@ -181,8 +181,8 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         FacebookExtras.a = true;
         Bundle extrasBundleDetail = FacebookExtras.a();
         AdRequest.Builder fbRequestBuilder = new AdRequest.Builder();
-        fbRequestBuilder.c(extrasBundleDetail, FacebookAdapter.class);
-        fbRequestBuilder.d();
+        fbRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundleDetail);
+        fbRequestBuilder.build();
 
         // Banner network comes from l.Q. "UNITY" adds no banner, and an unknown value adds nothing
         // either.
@@ -191,12 +191,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             FacebookExtras.a = true;
             Bundle extrasBundle = FacebookExtras.a();
             AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
-            bannerRequestBuilder.b(androidx.activity.l.l0);
-            bannerRequestBuilder.b(androidx.activity.l.m0);
-            bannerRequestBuilder.b(androidx.activity.l.n0);
-            bannerRequestBuilder.b(androidx.activity.l.o0);
-            bannerRequestBuilder.b(androidx.activity.l.p0);
-            bannerRequestBuilder.c(extrasBundle, FacebookAdapter.class);
+            bannerRequestBuilder.addKeyword(androidx.activity.l.l0);
+            bannerRequestBuilder.addKeyword(androidx.activity.l.m0);
+            bannerRequestBuilder.addKeyword(androidx.activity.l.n0);
+            bannerRequestBuilder.addKeyword(androidx.activity.l.o0);
+            bannerRequestBuilder.addKeyword(androidx.activity.l.p0);
+            bannerRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
             AdRequest fbrequestBanner = new AdRequest(bannerRequestBuilder);
 
             bannerAdView = new AdView(this);
@@ -745,12 +745,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bundle bundle = FacebookExtras.a();
 // Build the request, setting the mediation extras on the request.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b(androidx.activity.l.l0);
-        adRequestBuilder.b(androidx.activity.l.m0);
-        adRequestBuilder.b(androidx.activity.l.n0);
-        adRequestBuilder.b(androidx.activity.l.o0);
-        adRequestBuilder.b(androidx.activity.l.p0);
-        adRequestBuilder.c(bundle, FacebookAdapter.class);
+        adRequestBuilder.addKeyword(androidx.activity.l.l0);
+        adRequestBuilder.addKeyword(androidx.activity.l.m0);
+        adRequestBuilder.addKeyword(androidx.activity.l.n0);
+        adRequestBuilder.addKeyword(androidx.activity.l.o0);
+        adRequestBuilder.addKeyword(androidx.activity.l.p0);
+        adRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, bundle);
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         // A load failure hands off to the AppLovin native loader. That loader's own failure comes
@@ -880,11 +880,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     adMobInterstitial.e(this);
                 }
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                adRequestBuilder.b(androidx.activity.l.l0);
-                adRequestBuilder.b(androidx.activity.l.m0);
-                adRequestBuilder.b(androidx.activity.l.n0);
-                adRequestBuilder.b(androidx.activity.l.o0);
-                adRequestBuilder.b(androidx.activity.l.p0);
+                adRequestBuilder.addKeyword(androidx.activity.l.l0);
+                adRequestBuilder.addKeyword(androidx.activity.l.m0);
+                adRequestBuilder.addKeyword(androidx.activity.l.n0);
+                adRequestBuilder.addKeyword(androidx.activity.l.o0);
+                adRequestBuilder.addKeyword(androidx.activity.l.p0);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 InterstitialAd.b(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
                     @Override

@@ -239,8 +239,8 @@ public class HomeActivity extends AppCompatActivity {
         FacebookExtras.a = true;
         this.adsExtras = FacebookExtras.a();
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c(this.adsExtras, FacebookAdapter.class);
-        builder.d();
+        builder.addNetworkExtrasBundle(FacebookAdapter.class, this.adsExtras);
+        builder.build();
         ConsentManager.requestConsent(this);
         // l.R selects the native ad network. The card becomes visible only for "ADMOB" or
         // "APPLOVIN". Any other value leaves it as the layout set it.
@@ -256,12 +256,12 @@ public class HomeActivity extends AppCompatActivity {
             FacebookExtras.a = true;
             Bundle extrasBundle = FacebookExtras.a();
             AdRequest.Builder builder5 = new AdRequest.Builder();
-            builder5.b(l.l0);
-            builder5.b(l.m0);
-            builder5.b(l.n0);
-            builder5.b(l.o0);
-            builder5.b(l.p0);
-            builder5.c(extrasBundle, FacebookAdapter.class);
+            builder5.addKeyword(l.l0);
+            builder5.addKeyword(l.m0);
+            builder5.addKeyword(l.n0);
+            builder5.addKeyword(l.o0);
+            builder5.addKeyword(l.p0);
+            builder5.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
             AdRequest adRequest = new AdRequest(builder5);
             builder2.c(new HomeAdListener(this));
             // The AdMob native ad loads with the request built above, which carries the Facebook

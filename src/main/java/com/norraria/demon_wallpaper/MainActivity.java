@@ -208,12 +208,12 @@ public class MainActivity extends AppCompatActivity {
                 facebookExtrasBundle = FacebookExtras.a();
                 AdRequest.Builder admobBuilder = new AdRequest.Builder();
                 // The Facebook extras bundle is attached only for FacebookAdapter.
-                admobBuilder.c(facebookExtrasBundle, FacebookAdapter.class);
-                admobBuilder.b(l.l0);
-                admobBuilder.b(l.m0);
-                admobBuilder.b(l.n0);
-                admobBuilder.b(l.o0);
-                admobBuilder.b(l.p0);
+                admobBuilder.addNetworkExtrasBundle(FacebookAdapter.class, facebookExtrasBundle);
+                admobBuilder.addKeyword(l.l0);
+                admobBuilder.addKeyword(l.m0);
+                admobBuilder.addKeyword(l.n0);
+                admobBuilder.addKeyword(l.o0);
+                admobBuilder.addKeyword(l.p0);
                 AdRequest adRequest = new AdRequest(admobBuilder);
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(this, l.S, adRequest, new InterstitialAdLoadCallback() {
                     @Override
@@ -247,15 +247,15 @@ public class MainActivity extends AppCompatActivity {
                  break;
             case "APPLOVIN-D":
                 AdRequest.Builder notAdmobBuilder = new AdRequest.Builder();
-                notAdmobBuilder.b(l.l0);
-                notAdmobBuilder.b(l.m0);
-                notAdmobBuilder.b(l.n0);
-                notAdmobBuilder.b(l.o0);
-                notAdmobBuilder.b(l.p0);
+                notAdmobBuilder.addKeyword(l.l0);
+                notAdmobBuilder.addKeyword(l.m0);
+                notAdmobBuilder.addKeyword(l.n0);
+                notAdmobBuilder.addKeyword(l.o0);
+                notAdmobBuilder.addKeyword(l.p0);
 
                 Bundle applovinExtras = new Bundle();
                 applovinExtras.putString("zone_id", l.d0);
-                notAdmobBuilder.a(applovinExtras);
+                notAdmobBuilder.addNetworkExtrasBundle(applovinExtras);
 
                 // The loaded ad arrives in AppLovinLoadListener, which stores it in appLovinAd for
                 // the dialog created next.

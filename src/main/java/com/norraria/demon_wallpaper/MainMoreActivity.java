@@ -362,12 +362,12 @@ public class MainMoreActivity extends AppCompatActivity {
                 FacebookExtras.a = true;
                 extrasBundle = FacebookExtras.a();
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c(extrasBundle, FacebookAdapter.class);
-                builder.b(androidx.activity.l.l0);
-                builder.b(androidx.activity.l.m0);
-                builder.b(androidx.activity.l.n0);
-                builder.b(androidx.activity.l.o0);
-                builder.b(androidx.activity.l.p0);
+                builder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
+                builder.addKeyword(androidx.activity.l.l0);
+                builder.addKeyword(androidx.activity.l.m0);
+                builder.addKeyword(androidx.activity.l.n0);
+                builder.addKeyword(androidx.activity.l.o0);
+                builder.addKeyword(androidx.activity.l.p0);
                 AdRequest as = new AdRequest(builder);
                 com.google.android.gms.ads.interstitial.InterstitialAd.b(this, androidx.activity.l.S, as, new InterstitialAdLoadCallback() {
                     @Override
@@ -402,15 +402,15 @@ public class MainMoreActivity extends AppCompatActivity {
                 break;
             case 3:
                 AdRequest.Builder builder2 = new AdRequest.Builder();
-                builder2.b(androidx.activity.l.l0);
-                builder2.b(androidx.activity.l.m0);
-                builder2.b(androidx.activity.l.n0);
-                builder2.b(androidx.activity.l.o0);
-                builder2.b(androidx.activity.l.p0);
+                builder2.addKeyword(androidx.activity.l.l0);
+                builder2.addKeyword(androidx.activity.l.m0);
+                builder2.addKeyword(androidx.activity.l.n0);
+                builder2.addKeyword(androidx.activity.l.o0);
+                builder2.addKeyword(androidx.activity.l.p0);
                 Bundle bundle = new Bundle();
                 bundle.putString("zone_id", androidx.activity.l.d0);
 
-                builder2.a(bundle);
+                builder2.addNetworkExtrasBundle(bundle);
 
                 // The loaded ad is delivered to AppLovinLoadListener. The dialog is kept in a
                 // static field for later display.

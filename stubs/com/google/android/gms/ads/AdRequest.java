@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest and its Builder (one-letter members as the app calls them).
+// Stand-in for Google Mobile Ads' AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -16,25 +16,19 @@ public class AdRequest {
     public static class Builder {
         final List<String> keywords = new ArrayList<>();
 
-        /** addKeyword */
-        public Builder b(String keyword) {
+        public Builder addKeyword(String keyword) {
             keywords.add(keyword);
             return this;
         }
 
-        /** addNetworkExtrasBundle(adapterClass, extras); the extras go to no mediation network here. */
-        public Builder c(Bundle extras, Class<?> adapterClass) {
+        /** The extras go to no mediation network here. */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             return this;
         }
 
-        /** addNetworkExtrasBundle for the AppLovin adapter (zone_id extras). */
-        public Builder a(Bundle extras) {
+        /** addNetworkExtrasBundle for the AppLovin adapter (zone_id extras), whose class the app's code does not name. */
+        public Builder addNetworkExtrasBundle(Bundle extras) {
             return this;
-        }
-
-        /** build */
-        public AdRequest d() {
-            return new AdRequest(this);
         }
 
         public AdRequest build() {

@@ -182,11 +182,11 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
             if (l.P.equals("ADMOB")) {
                 AdRequest.Builder builder = new AdRequest.Builder();
 
-                builder.b(l.l0);
-                builder.b(l.m0);
-                builder.b(l.n0);
-                builder.b(l.o0);
-                builder.b(l.p0);
+                builder.addKeyword(l.l0);
+                builder.addKeyword(l.m0);
+                builder.addKeyword(l.n0);
+                builder.addKeyword(l.o0);
+                builder.addKeyword(l.p0);
 
                 WallpaperAdsAdapter.this.adRequest = new AdRequest(builder);
 
