@@ -166,7 +166,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
         // Preloads the first AdMob interstitial so showInterstitialAd has one ready. On failure
         // the field is cleared, so the null check there skips showing it.
-        InterstitialAd.b(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 DetailWallpaperActivity.this.adMobInterstitial = interstitialAd;
@@ -873,11 +873,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         String interstitialNetworkChoice = androidx.activity.l.P;
         switch (interstitialNetworkChoice) {
             case "ADMOB":
-                // A preloaded ad, if any, is passed to e(this). A replacement is then always
+                // A preloaded ad, if any, is shown with show(this). A replacement is then always
                 // requested. The AppLovin and Unity fallbacks run only when that replacement fails
                 // to load, not when no ad was preloaded.
                 if (adMobInterstitial != null) {
-                    adMobInterstitial.e(this);
+                    adMobInterstitial.show(this);
                 }
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 adRequestBuilder.addKeyword(androidx.activity.l.l0);
@@ -886,7 +886,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 adRequestBuilder.addKeyword(androidx.activity.l.o0);
                 adRequestBuilder.addKeyword(androidx.activity.l.p0);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                InterstitialAd.b(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(DetailWallpaperActivity.this, androidx.activity.l.S, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         adMobInterstitial = interstitialAd;

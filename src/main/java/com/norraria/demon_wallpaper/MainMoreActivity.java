@@ -369,7 +369,7 @@ public class MainMoreActivity extends AppCompatActivity {
                 builder.addKeyword(androidx.activity.l.o0);
                 builder.addKeyword(androidx.activity.l.p0);
                 AdRequest as = new AdRequest(builder);
-                com.google.android.gms.ads.interstitial.InterstitialAd.b(this, androidx.activity.l.S, as, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, androidx.activity.l.S, as, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: b/load = load, e/show = show.
+// Stand-in for Google Mobile Ads' InterstitialAd: load, and show.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -19,23 +19,15 @@ public class InterstitialAd {
     }
 
     /** load: on the main thread, a placeholder ad for the unit id, or no fill (see MobileAds.setNoFill). */
-    public static void b(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MobileAds.isNoFill(context)) callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             else callback.onAdLoaded(new InterstitialAd(adUnitId));
         });
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        b(context, adUnitId, request, callback);
-    }
-
     /** show: no full-screen callback is registered by the app; the show is logged (tag "Ads"). */
-    public void e(Activity activity) {
-        Log.i("Ads", "Interstitial shown: " + adUnitId);
-    }
-
     public void show(Activity activity) {
-        e(activity);
+        Log.i("Ads", "Interstitial shown: " + adUnitId);
     }
 }
