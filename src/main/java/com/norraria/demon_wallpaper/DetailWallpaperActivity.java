@@ -703,7 +703,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      */
     public final void loadAdMobNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, androidx.activity.l.T);
-        builder.b(new NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // If the activity is finishing, destroyed or being recreated when the ad arrives,
@@ -733,10 +733,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
+        adOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = new NativeAdOptions(adOptionsBuilder);
 
-        builder.d(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         new FacebookExtras();
         FacebookExtras.a = true;
@@ -755,15 +755,15 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // A load failure hands off to the AppLovin native loader. That loader's own failure comes
         // back here.
-        builder.c(new AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Fall back to the AppLovin native ad
                 loadMaxNativeAd();
             }
         });
-        AdLoader adLoader = builder.a();
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(adRequest);
 
     }
 

@@ -247,11 +247,11 @@ public class HomeActivity extends AppCompatActivity {
         if (l.R.equals("ADMOB")) {
             nat.setVisibility(View.VISIBLE);
             AdLoader.Builder builder2 = new AdLoader.Builder(this, l.T);
-            builder2.b(new HomeNativeAdListener(this));
+            builder2.forNativeAd(new HomeNativeAdListener(this));
             VideoOptions.Builder builder3 = new VideoOptions.Builder();
             NativeAdOptions.Builder builder4 = new NativeAdOptions.Builder();
-            builder4.d = new VideoOptions(builder3);
-            builder2.d(new NativeAdOptions(builder4));
+            builder4.setVideoOptions(new VideoOptions(builder3));
+            builder2.withNativeAdOptions(new NativeAdOptions(builder4));
             new FacebookExtras();
             FacebookExtras.a = true;
             Bundle extrasBundle = FacebookExtras.a();
@@ -263,10 +263,10 @@ public class HomeActivity extends AppCompatActivity {
             builder5.addKeyword(l.p0);
             builder5.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
             AdRequest adRequest = new AdRequest(builder5);
-            builder2.c(new HomeAdListener(this));
+            builder2.withAdListener(new HomeAdListener(this));
             // The AdMob native ad loads with the request built above, which carries the Facebook
             // extras.
-            builder2.a().a(adRequest);
+            builder2.build().loadAd(adRequest);
         } else if (l.R.equals("APPLOVIN")) {
             nat.setVisibility(View.VISIBLE);
             loadApplovinNativeAd();

@@ -17,7 +17,7 @@ public class AdLoader {
     }
 
     /** loadAd: fills with a placeholder native ad (headline = unit id), or reports no fill. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MobileAds.isNoFill(builder.context)) {
                 if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
@@ -38,25 +38,21 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** forNativeAd */
-        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             nativeListener = listener;
             return this;
         }
 
-        /** withAdListener */
-        public Builder c(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
-        /** withNativeAdOptions */
-        public Builder d(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        /** build */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

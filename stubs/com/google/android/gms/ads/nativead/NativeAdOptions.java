@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions; Builder.d = video options.
+// Stand-in for Google Mobile Ads' NativeAdOptions and its Builder (video options).
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
@@ -7,10 +7,15 @@ public class NativeAdOptions {
     public final VideoOptions videoOptions;
 
     public NativeAdOptions(Builder builder) {
-        videoOptions = builder.d;
+        videoOptions = builder.videoOptions;
     }
 
     public static class Builder {
-        public VideoOptions d;
+        VideoOptions videoOptions;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
     }
 }
