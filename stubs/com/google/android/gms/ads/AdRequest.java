@@ -26,7 +26,7 @@ public class AdRequest {
             return this;
         }
 
-        /** addNetworkExtrasBundle for the AppLovin adapter (zone_id extras), whose class the app's code does not name. */
+        /** For the AppLovin adapter (zone_id extras), whose class the app's code leaves out. */
         public Builder addNetworkExtrasBundle(Bundle extras) {
             return this;
         }
