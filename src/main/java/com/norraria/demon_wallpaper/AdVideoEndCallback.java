@@ -8,5 +8,5 @@ import com.google.android.gms.ads.VideoController;
 public final class AdVideoEndCallback extends VideoController.VideoLifecycleCallbacks
 {
     @Override
-    public final void a() {}
+    public final void onVideoEnd() {}
 }

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbyk;
 
 /**
  * Renders a loaded native ad into the home screen placeholder and keeps at most one live ad on the
@@ -79,13 +78,13 @@ public final class HomeNativeAdListener implements NativeAd.OnNativeAdLoadedList
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((zzbyk) nativeAd).c == null)
+        if (nativeAd.getIcon() == null)
         {
             adView.getIconView().setVisibility(View.GONE);
         } else
         {
             ((ImageView) adView.getIconView())
-                    .setImageDrawable(((zzbyk) nativeAd).c.b);
+                    .setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null)

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.zzbyk;
 
 public class AdLoader {
     private final Builder builder;
@@ -22,7 +21,7 @@ public class AdLoader {
             if (MobileAds.isNoFill(builder.context)) {
                 if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else if (builder.nativeListener != null) {
-                builder.nativeListener.onNativeAdLoaded(new zzbyk(builder.adUnitId));
+                builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.adUnitId));
             }
         });
     }

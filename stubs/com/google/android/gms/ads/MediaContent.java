@@ -4,11 +4,6 @@ package com.google.android.gms.ads;
 public class MediaContent {
     private final VideoController videoController = new VideoController();
 
-    /** getVideoController */
-    public VideoController c() {
-        return videoController;
-    }
-
     public VideoController getVideoController() {
         return videoController;
     }

@@ -6,16 +6,11 @@ public class VideoController {
     public Object b;
     private VideoLifecycleCallbacks callbacks;
 
-    public void a(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
-    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        a(callbacks);
-    }
-
     public static abstract class VideoLifecycleCallbacks {
-        /** onVideoEnd */
-        public void a() {}
+        public void onVideoEnd() {}
     }
 }
