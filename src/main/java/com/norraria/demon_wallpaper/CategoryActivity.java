@@ -194,9 +194,9 @@ public class CategoryActivity extends AppCompatActivity {
                 // The adaptive banner width is given in dp; for example, 1080 px at density 2.625
                 // gives 411.
                 int adWidth = (int) (widthPixels / density);
-                AdSize adSize = AdSize.a(adWidth, this);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 adView.setAdSize(adSize);
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
 
                 adView.setAdListener(new CategoryAdListener(CategoryActivity.this));
 

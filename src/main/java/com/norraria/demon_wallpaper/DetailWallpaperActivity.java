@@ -207,9 +207,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             display.getMetrics(outMetrics);
             // The width argument is the screen width in dp, truncated: 1080 px at density 2.625
             // gives 411.4, passed as 411.
-            AdSize adSize = AdSize.a((int) (outMetrics.widthPixels / outMetrics.density), this);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             bannerAdView.setAdSize(adSize);
-            bannerAdView.b(fbrequestBanner);
+            bannerAdView.loadAd(fbrequestBanner);
 
             bannerAdView.setAdListener(new DetailAdListener(this));
         } else if (androidx.activity.l.Q.equals("UNITY")) {

@@ -11,8 +11,8 @@ public class AdSize {
         this.height = height;
     }
 
-    /** getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp): 50 dp high, 90 dp on tablets. */
-    public static AdSize a(int widthDp, Context context) {
+    /** 50 dp high, 90 dp on tablets. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 90 : 50);
     }
 }

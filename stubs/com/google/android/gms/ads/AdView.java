@@ -35,7 +35,7 @@ public class AdView extends FrameLayout {
     }
 
     /** loadAd: answers on the main thread to the listener set by then. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MobileAds.isNoFill(getContext())) {
                 if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
