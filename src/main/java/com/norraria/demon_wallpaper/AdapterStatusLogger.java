@@ -15,11 +15,12 @@ public final class AdapterStatusLogger implements OnInitializationCompleteListen
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         // One debug line is written per adapter in the map. An empty map logs nothing.
-        Map<String, AdapterStatus> map = status.a();
+        Map<String, AdapterStatus> map = status.getAdapterStatusMap();
         for (String k : map.keySet()) {
             AdapterStatus adapterStatus = map.get(k);
-            // The fields are logged in order: adapter name, a(), then c() as an integer.
-            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", k, adapterStatus.a(), Integer.valueOf(adapterStatus.c())));
+            // The fields are logged in order: adapter name, getDescription(), then getLatency()
+            // as an integer.
+            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", k, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())));
         }
     }
 }

@@ -224,7 +224,7 @@ public class HomeActivity extends AppCompatActivity {
                 HomeActivity.this.startActivity(intent);
             }
         });
-        MobileAds.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
         this.consentInformation = zzd.a(this).b();
         this.consentInformation.a(this, new ConsentRequestParameters(new ConsentRequestParameters.Builder()), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             public void a() {

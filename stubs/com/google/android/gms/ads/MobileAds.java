@@ -13,15 +13,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 
 public class MobileAds {
-    /** initialize(context, listener): reports the SDK's own adapter ready, on the main thread. */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    /** Reports the SDK's own adapter ready, on the main thread. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         long start = SystemClock.elapsedRealtime();
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus(
                 Collections.singletonMap(MobileAds.class.getName(), new AdapterStatus("", (int) (SystemClock.elapsedRealtime() - start))))));
-    }
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        a(context, listener);
     }
 
     /**

@@ -10,13 +10,11 @@ public class AdapterStatus {
         this.latency = latency;
     }
 
-    /** getDescription */
-    public String a() {
+    public String getDescription() {
         return description;
     }
 
-    /** getLatency */
-    public int c() {
+    public int getLatency() {
         return latency;
     }
 }

@@ -10,8 +10,7 @@ public class InitializationStatus {
         this.adapterStatusMap = adapterStatusMap;
     }
 
-    /** getAdapterStatusMap */
-    public Map<String, AdapterStatus> a() {
+    public Map<String, AdapterStatus> getAdapterStatusMap() {
         return adapterStatusMap;
     }
 }
