@@ -1,12 +1,20 @@
-// Stand-in for Google Mobile Ads' AdError: a = code, b = message.
+// Stand-in for Google Mobile Ads' AdError: a code and a message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final int a;
-    public final String b;
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        a = code;
-        b = message;
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -198,7 +198,7 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
 
                         interstitialAd = null;
                     }

@@ -32,6 +32,6 @@ public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         holder.isLoading = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 }

@@ -43,7 +43,7 @@ public final class ShowContentCallback extends FullScreenContentCallback {
         // shows.
         adHolder.ad = null;
         adHolder.isShowing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
         showCallback.getClass();
 
