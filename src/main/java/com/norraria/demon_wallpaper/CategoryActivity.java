@@ -167,9 +167,9 @@ public class CategoryActivity extends AppCompatActivity {
         // NullPointerException.
         switch (androidx.activity.l.Q) {
             case "ADMOB":
-                new FacebookExtras();
-                FacebookExtras.a = true;
-                Bundle facebook_bundle = FacebookExtras.a();
+                FacebookExtras facebookExtras = new FacebookExtras();
+                facebookExtras.setNativeBanner(true);
+                Bundle facebook_bundle = facebookExtras.build();
 
                 AdRequest.Builder builder= new AdRequest.Builder();
                 builder.addKeyword(androidx.activity.l.l0);

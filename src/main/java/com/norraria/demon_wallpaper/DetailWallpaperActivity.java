@@ -176,9 +176,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 adMobInterstitial = null;
             }
         });
-        new FacebookExtras();
-        FacebookExtras.a = true;
-        Bundle extrasBundleDetail = FacebookExtras.a();
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
+        Bundle extrasBundleDetail = facebookExtras.build();
         AdRequest.Builder fbRequestBuilder = new AdRequest.Builder();
         fbRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundleDetail);
         fbRequestBuilder.build();
@@ -186,9 +186,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // Banner network comes from l.Q. "UNITY" adds no banner, and an unknown value adds nothing
         // either.
         if (androidx.activity.l.Q.equals("ADMOB")) {
-            new FacebookExtras();
-            FacebookExtras.a = true;
-            Bundle extrasBundle = FacebookExtras.a();
+            FacebookExtras bannerExtras = new FacebookExtras();
+            bannerExtras.setNativeBanner(true);
+            Bundle extrasBundle = bannerExtras.build();
             AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
             bannerRequestBuilder.addKeyword(androidx.activity.l.l0);
             bannerRequestBuilder.addKeyword(androidx.activity.l.m0);
@@ -737,11 +737,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        new FacebookExtras();
-        FacebookExtras.a = true;
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
 
         //create bundle
-        Bundle bundle = FacebookExtras.a();
+        Bundle bundle = facebookExtras.build();
 // Build the request, setting the mediation extras on the request.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addKeyword(androidx.activity.l.l0);

@@ -235,9 +235,9 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
         }, new ConsentFailureListener());
-        new FacebookExtras();
-        FacebookExtras.a = true;
-        this.adsExtras = FacebookExtras.a();
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
+        this.adsExtras = facebookExtras.build();
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addNetworkExtrasBundle(FacebookAdapter.class, this.adsExtras);
         builder.build();
@@ -252,9 +252,9 @@ public class HomeActivity extends AppCompatActivity {
             NativeAdOptions.Builder builder4 = new NativeAdOptions.Builder();
             builder4.setVideoOptions(new VideoOptions(builder3));
             builder2.withNativeAdOptions(new NativeAdOptions(builder4));
-            new FacebookExtras();
-            FacebookExtras.a = true;
-            Bundle extrasBundle = FacebookExtras.a();
+            FacebookExtras nativeExtras = new FacebookExtras();
+            nativeExtras.setNativeBanner(true);
+            Bundle extrasBundle = nativeExtras.build();
             AdRequest.Builder builder5 = new AdRequest.Builder();
             builder5.addKeyword(l.l0);
             builder5.addKeyword(l.m0);

@@ -203,9 +203,9 @@ public class MainActivity extends AppCompatActivity {
         // Unity load above, and unknown values load nothing.
         switch (primaryAdNetwork) {
             case "ADMOB":
-                new FacebookExtras();
-                FacebookExtras.a = true;
-                facebookExtrasBundle = FacebookExtras.a();
+                FacebookExtras facebookExtras = new FacebookExtras();
+                facebookExtras.setNativeBanner(true);
+                facebookExtrasBundle = facebookExtras.build();
                 AdRequest.Builder admobBuilder = new AdRequest.Builder();
                 // The Facebook extras bundle is attached only for FacebookAdapter.
                 admobBuilder.addNetworkExtrasBundle(FacebookAdapter.class, facebookExtrasBundle);

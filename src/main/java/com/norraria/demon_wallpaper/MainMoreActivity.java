@@ -358,9 +358,9 @@ public class MainMoreActivity extends AppCompatActivity {
         switch (ads) {
             case 0:
                 // AdMob request with Facebook mediation extras and the five hpk_admob values.
-                new FacebookExtras();
-                FacebookExtras.a = true;
-                extrasBundle = FacebookExtras.a();
+                FacebookExtras facebookExtras = new FacebookExtras();
+                facebookExtras.setNativeBanner(true);
+                extrasBundle = facebookExtras.build();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
                 builder.addKeyword(androidx.activity.l.l0);

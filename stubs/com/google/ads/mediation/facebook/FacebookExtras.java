@@ -1,14 +1,19 @@
-// Stand-in for the Facebook mediation adapter's FacebookExtras: a = the native-banner flag, a() = build().
+// Stand-in for the Facebook mediation adapter's FacebookExtras: the native-banner flag, built into a Bundle.
 package com.google.ads.mediation.facebook;
 
 import android.os.Bundle;
 
 public class FacebookExtras {
-    public static boolean a;
+    private boolean nativeBanner;
 
-    public static Bundle a() {
+    public FacebookExtras setNativeBanner(boolean nativeBanner) {
+        this.nativeBanner = nativeBanner;
+        return this;
+    }
+
+    public Bundle build() {
         Bundle extras = new Bundle();
-        extras.putBoolean("native_banner", a);
+        extras.putBoolean("native_banner", nativeBanner);
         return extras;
     }
 }
