@@ -168,17 +168,17 @@ public class CategoryActivity extends AppCompatActivity {
         // NullPointerException.
         switch (AdConfig.selectAdsBanner) {
             case "ADMOB":
-                new FacebookExtras();
-                FacebookExtras.a = true;
-                Bundle facebook_bundle = FacebookExtras.a();
+                FacebookExtras facebookExtras = new FacebookExtras();
+                facebookExtras.setNativeBanner(true);
+                Bundle facebook_bundle = facebookExtras.build();
 
                 AdRequest.Builder builder= new AdRequest.Builder();
-                builder.b(AdConfig.hpkAdmob1);
-                builder.b(AdConfig.hpkAdmob2);
-                builder.b(AdConfig.hpkAdmob3);
-                builder.b(AdConfig.hpkAdmob4);
-                builder.b(AdConfig.hpkAdmob5);
-                builder.c(facebook_bundle, FacebookAdapter.class);
+                builder.addKeyword(AdConfig.hpkAdmob1);
+                builder.addKeyword(AdConfig.hpkAdmob2);
+                builder.addKeyword(AdConfig.hpkAdmob3);
+                builder.addKeyword(AdConfig.hpkAdmob4);
+                builder.addKeyword(AdConfig.hpkAdmob5);
+                builder.addNetworkExtrasBundle(FacebookAdapter.class, facebook_bundle);
                 AdRequest adRequest = new AdRequest(builder);
 
                 adView = new AdView(this);
@@ -195,9 +195,9 @@ public class CategoryActivity extends AppCompatActivity {
                 // The adaptive banner width is given in dp; for example, 1080 px at density 2.625
                 // gives 411.
                 int adWidth = (int) (widthPixels / density);
-                AdSize adSize = AdSize.a(adWidth, this);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 adView.setAdSize(adSize);
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
 
                 adView.setAdListener(new CategoryAdListener(CategoryActivity.this));
 

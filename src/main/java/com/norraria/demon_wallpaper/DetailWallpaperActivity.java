@@ -63,7 +63,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbyk;
 
 import com.norraria.demon_wallpaper.adapter.WallpaperAdapter;
 import com.norraria.demon_wallpaper.adapter.WallpaperAdsAdapter;
@@ -166,7 +165,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
         // Preloads the first AdMob interstitial so showInterstitialAd has one ready. On failure
         // the field is cleared, so the null check there skips showing it.
-        InterstitialAd.b(DetailWallpaperActivity.this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(DetailWallpaperActivity.this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 DetailWallpaperActivity.this.adMobInterstitial = interstitialAd;
@@ -177,26 +176,26 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 adMobInterstitial = null;
             }
         });
-        new FacebookExtras();
-        FacebookExtras.a = true;
-        Bundle extrasBundleDetail = FacebookExtras.a();
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
+        Bundle extrasBundleDetail = facebookExtras.build();
         AdRequest.Builder fbRequestBuilder = new AdRequest.Builder();
-        fbRequestBuilder.c(extrasBundleDetail, FacebookAdapter.class);
-        fbRequestBuilder.d();
+        fbRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundleDetail);
+        fbRequestBuilder.build();
 
         // Banner network comes from AdConfig.selectAdsBanner. "UNITY" adds no banner, and an unknown
         // value adds nothing either.
         if (AdConfig.selectAdsBanner.equals("ADMOB")) {
-            new FacebookExtras();
-            FacebookExtras.a = true;
-            Bundle extrasBundle = FacebookExtras.a();
+            FacebookExtras bannerExtras = new FacebookExtras();
+            bannerExtras.setNativeBanner(true);
+            Bundle extrasBundle = bannerExtras.build();
             AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
-            bannerRequestBuilder.b(AdConfig.hpkAdmob1);
-            bannerRequestBuilder.b(AdConfig.hpkAdmob2);
-            bannerRequestBuilder.b(AdConfig.hpkAdmob3);
-            bannerRequestBuilder.b(AdConfig.hpkAdmob4);
-            bannerRequestBuilder.b(AdConfig.hpkAdmob5);
-            bannerRequestBuilder.c(extrasBundle, FacebookAdapter.class);
+            bannerRequestBuilder.addKeyword(AdConfig.hpkAdmob1);
+            bannerRequestBuilder.addKeyword(AdConfig.hpkAdmob2);
+            bannerRequestBuilder.addKeyword(AdConfig.hpkAdmob3);
+            bannerRequestBuilder.addKeyword(AdConfig.hpkAdmob4);
+            bannerRequestBuilder.addKeyword(AdConfig.hpkAdmob5);
+            bannerRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
             AdRequest fbrequestBanner = new AdRequest(bannerRequestBuilder);
 
             bannerAdView = new AdView(this);
@@ -208,9 +207,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             display.getMetrics(outMetrics);
             // The width argument is the screen width in dp, truncated: 1080 px at density 2.625
             // gives 411.4, passed as 411.
-            AdSize adSize = AdSize.a((int) (outMetrics.widthPixels / outMetrics.density), this);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             bannerAdView.setAdSize(adSize);
-            bannerAdView.b(fbrequestBanner);
+            bannerAdView.loadAd(fbrequestBanner);
 
             bannerAdView.setAdListener(new DetailAdListener(this));
         } else if (AdConfig.selectAdsBanner.equals("UNITY")) {
@@ -703,19 +702,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      */
     public final void loadAdMobNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
-        builder.b(new NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // If the activity is finishing, destroyed or being recreated when the ad arrives,
                 // the new ad is neither displayed nor kept.
                 if (((isDestroyed() || isFinishing() || isChangingConfigurations()))) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 // The previously held ad is released before being replaced, so the field only ever
                 // holds the newest ad.
                 if (adMobNativeAd != null) {
-                    adMobNativeAd.a();
+                    adMobNativeAd.destroy();
                 }
                 adMobNativeAd = nativeAd;
                 FrameLayout frameLayout =
@@ -733,37 +732,37 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
+        adOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = new NativeAdOptions(adOptionsBuilder);
 
-        builder.d(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        new FacebookExtras();
-        FacebookExtras.a = true;
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
 
         //create bundle
-        Bundle bundle = FacebookExtras.a();
+        Bundle bundle = facebookExtras.build();
 // Build the request, setting the mediation extras on the request.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b(AdConfig.hpkAdmob1);
-        adRequestBuilder.b(AdConfig.hpkAdmob2);
-        adRequestBuilder.b(AdConfig.hpkAdmob3);
-        adRequestBuilder.b(AdConfig.hpkAdmob4);
-        adRequestBuilder.b(AdConfig.hpkAdmob5);
-        adRequestBuilder.c(bundle, FacebookAdapter.class);
+        adRequestBuilder.addKeyword(AdConfig.hpkAdmob1);
+        adRequestBuilder.addKeyword(AdConfig.hpkAdmob2);
+        adRequestBuilder.addKeyword(AdConfig.hpkAdmob3);
+        adRequestBuilder.addKeyword(AdConfig.hpkAdmob4);
+        adRequestBuilder.addKeyword(AdConfig.hpkAdmob5);
+        adRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, bundle);
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         // A load failure hands off to the AppLovin native loader. That loader's own failure comes
         // back here.
-        builder.c(new AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Fall back to the AppLovin native ad
                 loadMaxNativeAd();
             }
         });
-        AdLoader adLoader = builder.a();
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(adRequest);
 
     }
 
@@ -786,61 +785,58 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets are hidden when missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // Reads the icon through the zzbyk type. This cast throws ClassCastException for any other
-        // NativeAd implementation.
-        zzbyk nativeAdImpl = (zzbyk) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.l() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.k().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -849,7 +845,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.h().c();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
         // Register video callbacks only when the ad has video content.
         boolean hasVideoContent = false;
@@ -861,7 +857,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             }
         }
         if (hasVideoContent) {
-            vc.a(new AdVideoEndCallback());
+            vc.setVideoLifecycleCallbacks(new AdVideoEndCallback());
         }
     }
 
@@ -873,20 +869,20 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         String interstitialNetworkChoice = AdConfig.selectAdsInterstitial;
         switch (interstitialNetworkChoice) {
             case "ADMOB":
-                // A preloaded ad, if any, is passed to e(this). A replacement is then always
+                // A preloaded ad, if any, is shown with show(this). A replacement is then always
                 // requested. The AppLovin and Unity fallbacks run only when that replacement fails
                 // to load, not when no ad was preloaded.
                 if (adMobInterstitial != null) {
-                    adMobInterstitial.e(this);
+                    adMobInterstitial.show(this);
                 }
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                adRequestBuilder.b(AdConfig.hpkAdmob1);
-                adRequestBuilder.b(AdConfig.hpkAdmob2);
-                adRequestBuilder.b(AdConfig.hpkAdmob3);
-                adRequestBuilder.b(AdConfig.hpkAdmob4);
-                adRequestBuilder.b(AdConfig.hpkAdmob5);
+                adRequestBuilder.addKeyword(AdConfig.hpkAdmob1);
+                adRequestBuilder.addKeyword(AdConfig.hpkAdmob2);
+                adRequestBuilder.addKeyword(AdConfig.hpkAdmob3);
+                adRequestBuilder.addKeyword(AdConfig.hpkAdmob4);
+                adRequestBuilder.addKeyword(AdConfig.hpkAdmob5);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                InterstitialAd.b(DetailWallpaperActivity.this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(DetailWallpaperActivity.this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         adMobInterstitial = interstitialAd;

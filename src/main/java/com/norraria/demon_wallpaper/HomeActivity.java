@@ -222,7 +222,7 @@ public class HomeActivity extends AppCompatActivity {
                 HomeActivity.this.startActivity(intent);
             }
         });
-        MobileAds.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
         this.consentInformation = UserMessagingPlatform.getConsentInformation(this);
         this.consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             public void onConsentInfoUpdateSuccess() {
@@ -233,38 +233,38 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
         }, new ConsentFailureListener());
-        new FacebookExtras();
-        FacebookExtras.a = true;
-        this.adsExtras = FacebookExtras.a();
+        FacebookExtras facebookExtras = new FacebookExtras();
+        facebookExtras.setNativeBanner(true);
+        this.adsExtras = facebookExtras.build();
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c(this.adsExtras, FacebookAdapter.class);
-        builder.d();
+        builder.addNetworkExtrasBundle(FacebookAdapter.class, this.adsExtras);
+        builder.build();
         ConsentManager.requestConsent(this);
         // AdConfig.selectAdsNative selects the native ad network. The card becomes visible only for
         // "ADMOB" or "APPLOVIN". Any other value leaves it as the layout set it.
         if (AdConfig.selectAdsNative.equals("ADMOB")) {
             nat.setVisibility(View.VISIBLE);
             AdLoader.Builder builder2 = new AdLoader.Builder(this, AdConfig.admobNativeId);
-            builder2.b(new HomeNativeAdListener(this));
+            builder2.forNativeAd(new HomeNativeAdListener(this));
             VideoOptions.Builder builder3 = new VideoOptions.Builder();
             NativeAdOptions.Builder builder4 = new NativeAdOptions.Builder();
-            builder4.d = new VideoOptions(builder3);
-            builder2.d(new NativeAdOptions(builder4));
-            new FacebookExtras();
-            FacebookExtras.a = true;
-            Bundle extrasBundle = FacebookExtras.a();
+            builder4.setVideoOptions(new VideoOptions(builder3));
+            builder2.withNativeAdOptions(new NativeAdOptions(builder4));
+            FacebookExtras nativeExtras = new FacebookExtras();
+            nativeExtras.setNativeBanner(true);
+            Bundle extrasBundle = nativeExtras.build();
             AdRequest.Builder builder5 = new AdRequest.Builder();
-            builder5.b(AdConfig.hpkAdmob1);
-            builder5.b(AdConfig.hpkAdmob2);
-            builder5.b(AdConfig.hpkAdmob3);
-            builder5.b(AdConfig.hpkAdmob4);
-            builder5.b(AdConfig.hpkAdmob5);
-            builder5.c(extrasBundle, FacebookAdapter.class);
+            builder5.addKeyword(AdConfig.hpkAdmob1);
+            builder5.addKeyword(AdConfig.hpkAdmob2);
+            builder5.addKeyword(AdConfig.hpkAdmob3);
+            builder5.addKeyword(AdConfig.hpkAdmob4);
+            builder5.addKeyword(AdConfig.hpkAdmob5);
+            builder5.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
             AdRequest adRequest = new AdRequest(builder5);
-            builder2.c(new HomeAdListener(this));
+            builder2.withAdListener(new HomeAdListener(this));
             // The AdMob native ad loads with the request built above, which carries the Facebook
             // extras.
-            builder2.a().a(adRequest);
+            builder2.build().loadAd(adRequest);
         } else if (AdConfig.selectAdsNative.equals("APPLOVIN")) {
             nat.setVisibility(View.VISIBLE);
             loadApplovinNativeAd();

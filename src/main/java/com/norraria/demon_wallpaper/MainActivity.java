@@ -202,17 +202,17 @@ public class MainActivity extends AppCompatActivity {
         // Unity load above, and unknown values load nothing.
         switch (primaryAdNetwork) {
             case "ADMOB":
-                new FacebookExtras();
-                FacebookExtras.a = true;
-                facebookExtrasBundle = FacebookExtras.a();
+                FacebookExtras facebookExtras = new FacebookExtras();
+                facebookExtras.setNativeBanner(true);
+                facebookExtrasBundle = facebookExtras.build();
                 AdRequest.Builder admobBuilder = new AdRequest.Builder();
                 // The Facebook extras bundle is attached only for FacebookAdapter.
-                admobBuilder.c(facebookExtrasBundle, FacebookAdapter.class);
-                admobBuilder.b(AdConfig.hpkAdmob1);
-                admobBuilder.b(AdConfig.hpkAdmob2);
-                admobBuilder.b(AdConfig.hpkAdmob3);
-                admobBuilder.b(AdConfig.hpkAdmob4);
-                admobBuilder.b(AdConfig.hpkAdmob5);
+                admobBuilder.addNetworkExtrasBundle(FacebookAdapter.class, facebookExtrasBundle);
+                admobBuilder.addKeyword(AdConfig.hpkAdmob1);
+                admobBuilder.addKeyword(AdConfig.hpkAdmob2);
+                admobBuilder.addKeyword(AdConfig.hpkAdmob3);
+                admobBuilder.addKeyword(AdConfig.hpkAdmob4);
+                admobBuilder.addKeyword(AdConfig.hpkAdmob5);
                 AdRequest adRequest = new AdRequest(admobBuilder);
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
@@ -246,15 +246,15 @@ public class MainActivity extends AppCompatActivity {
                  break;
             case "APPLOVIN-D":
                 AdRequest.Builder notAdmobBuilder = new AdRequest.Builder();
-                notAdmobBuilder.b(AdConfig.hpkAdmob1);
-                notAdmobBuilder.b(AdConfig.hpkAdmob2);
-                notAdmobBuilder.b(AdConfig.hpkAdmob3);
-                notAdmobBuilder.b(AdConfig.hpkAdmob4);
-                notAdmobBuilder.b(AdConfig.hpkAdmob5);
+                notAdmobBuilder.addKeyword(AdConfig.hpkAdmob1);
+                notAdmobBuilder.addKeyword(AdConfig.hpkAdmob2);
+                notAdmobBuilder.addKeyword(AdConfig.hpkAdmob3);
+                notAdmobBuilder.addKeyword(AdConfig.hpkAdmob4);
+                notAdmobBuilder.addKeyword(AdConfig.hpkAdmob5);
 
                 Bundle applovinExtras = new Bundle();
                 applovinExtras.putString("zone_id", AdConfig.applovinZone);
-                notAdmobBuilder.a(applovinExtras);
+                notAdmobBuilder.addNetworkExtrasBundle(applovinExtras);
 
                 // The loaded ad arrives in AppLovinLoadListener, which stores it in appLovinAd for
                 // the dialog created next.

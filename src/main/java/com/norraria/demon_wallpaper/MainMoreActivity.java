@@ -358,18 +358,18 @@ public class MainMoreActivity extends AppCompatActivity {
         switch (ads) {
             case 0:
                 // AdMob request with Facebook mediation extras and the five hpk_admob values.
-                new FacebookExtras();
-                FacebookExtras.a = true;
-                extrasBundle = FacebookExtras.a();
+                FacebookExtras facebookExtras = new FacebookExtras();
+                facebookExtras.setNativeBanner(true);
+                extrasBundle = facebookExtras.build();
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c(extrasBundle, FacebookAdapter.class);
-                builder.b(AdConfig.hpkAdmob1);
-                builder.b(AdConfig.hpkAdmob2);
-                builder.b(AdConfig.hpkAdmob3);
-                builder.b(AdConfig.hpkAdmob4);
-                builder.b(AdConfig.hpkAdmob5);
+                builder.addNetworkExtrasBundle(FacebookAdapter.class, extrasBundle);
+                builder.addKeyword(AdConfig.hpkAdmob1);
+                builder.addKeyword(AdConfig.hpkAdmob2);
+                builder.addKeyword(AdConfig.hpkAdmob3);
+                builder.addKeyword(AdConfig.hpkAdmob4);
+                builder.addKeyword(AdConfig.hpkAdmob5);
                 AdRequest as = new AdRequest(builder);
-                com.google.android.gms.ads.interstitial.InterstitialAd.b(this, AdConfig.admobInterId, as, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterId, as, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     }
@@ -402,15 +402,15 @@ public class MainMoreActivity extends AppCompatActivity {
                 break;
             case 3:
                 AdRequest.Builder builder2 = new AdRequest.Builder();
-                builder2.b(AdConfig.hpkAdmob1);
-                builder2.b(AdConfig.hpkAdmob2);
-                builder2.b(AdConfig.hpkAdmob3);
-                builder2.b(AdConfig.hpkAdmob4);
-                builder2.b(AdConfig.hpkAdmob5);
+                builder2.addKeyword(AdConfig.hpkAdmob1);
+                builder2.addKeyword(AdConfig.hpkAdmob2);
+                builder2.addKeyword(AdConfig.hpkAdmob3);
+                builder2.addKeyword(AdConfig.hpkAdmob4);
+                builder2.addKeyword(AdConfig.hpkAdmob5);
                 Bundle bundle = new Bundle();
                 bundle.putString("zone_id", AdConfig.applovinZone);
 
-                builder2.a(bundle);
+                builder2.addNetworkExtrasBundle(bundle);
 
                 // The loaded ad is delivered to AppLovinLoadListener. The dialog is kept in a
                 // static field for later display.

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.zzbyk;
 
 public class AdLoader {
     private final Builder builder;
@@ -17,12 +16,12 @@ public class AdLoader {
     }
 
     /** loadAd: fills with a placeholder native ad (headline = unit id), or reports no fill. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MobileAds.isNoFill(builder.context)) {
                 if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else if (builder.nativeListener != null) {
-                builder.nativeListener.onNativeAdLoaded(new zzbyk(builder.adUnitId));
+                builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.adUnitId));
             }
         });
     }
@@ -38,25 +37,21 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** forNativeAd */
-        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             nativeListener = listener;
             return this;
         }
 
-        /** withAdListener */
-        public Builder c(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
-        /** withNativeAdOptions */
-        public Builder d(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        /** build */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

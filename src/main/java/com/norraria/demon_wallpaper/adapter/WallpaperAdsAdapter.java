@@ -182,11 +182,11 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
             if (AdConfig.selectAdsInterstitial.equals("ADMOB")) {
                 AdRequest.Builder builder = new AdRequest.Builder();
 
-                builder.b(AdConfig.hpkAdmob1);
-                builder.b(AdConfig.hpkAdmob2);
-                builder.b(AdConfig.hpkAdmob3);
-                builder.b(AdConfig.hpkAdmob4);
-                builder.b(AdConfig.hpkAdmob5);
+                builder.addKeyword(AdConfig.hpkAdmob1);
+                builder.addKeyword(AdConfig.hpkAdmob2);
+                builder.addKeyword(AdConfig.hpkAdmob3);
+                builder.addKeyword(AdConfig.hpkAdmob4);
+                builder.addKeyword(AdConfig.hpkAdmob5);
 
                 WallpaperAdsAdapter.this.adRequest = new AdRequest(builder);
 
@@ -198,7 +198,7 @@ public final class WallpaperAdsAdapter extends RecyclerView.Adapter implements F
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
 
                         interstitialAd = null;
                     }
