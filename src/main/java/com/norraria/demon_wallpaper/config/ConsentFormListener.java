@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
+import com.norraria.demon_wallpaper.ConsentFormFailureListener;
 
 /**
  * When the form is dismissed, it repeats the form load with the same handlers as
@@ -21,7 +22,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
     public final void onConsentFormDismissed(FormError formError) {
         Activity activity = this.activity;
         ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
-        ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
+        ConsentFormFailureListener errorHandler = new ConsentFormFailureListener();
         UserMessagingPlatform.loadConsentForm(activity, successHandler, errorHandler);
     }
 }

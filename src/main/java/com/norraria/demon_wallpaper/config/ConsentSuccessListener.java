@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import com.norraria.demon_wallpaper.ConsentFormFailureListener;
 
 /**
  * Runs after a consent info update succeeds; a form is loaded and shown only when one is reported
@@ -24,7 +25,7 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
         if (formAvailable) {
             Activity activity = this.activity;
             ConsentFormLoadSuccessListener successHandler = new ConsentFormLoadSuccessListener(activity);
-            ConsentFormLoadFailureListener errorHandler = new ConsentFormLoadFailureListener();
+            ConsentFormFailureListener errorHandler = new ConsentFormFailureListener();
             // Same handler pair as ConsentFormListener.
             UserMessagingPlatform.loadConsentForm(activity, successHandler, errorHandler);
         }
