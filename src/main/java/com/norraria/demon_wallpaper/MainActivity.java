@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         reviewManager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new MainReviewListener(this));
-        request.addOnFailureListener(new AdConfig());
+        request.addOnFailureListener(new ReviewFailureListener());
 
         // finish() does not end this method, so the rest of setup still runs on the closing
         // activity.

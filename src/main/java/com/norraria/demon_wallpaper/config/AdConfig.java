@@ -2,7 +2,6 @@ package com.norraria.demon_wallpaper.config;
 
 import android.os.SystemClock;
 
-import com.google.android.play.core.tasks.OnFailureListener;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.AdapterSummary;
@@ -10,20 +9,15 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 
 /**
  * The app's ad configuration, filled from the "Ads" and "Exit" arrays by SplashActivity,
- * AdsConfigResponseListener and the exit-promo readers, and read by every screen; also a
- * failure listener that ignores the error, as MainActivity hands it to the review flow; and the
- * static helpers of the Unity Mediation files.
+ * AdsConfigResponseListener and the exit-promo readers, and read by every screen; and the static
+ * helpers of the Unity Mediation files.
  */
-public class AdConfig implements OnFailureListener {
+public class AdConfig {
     public static String selectAdsInterstitial, selectAdsBanner, selectAdsNative, admobInterId, admobNativeId,
             admobBanner, statusApp, linkRedirect, intervalInterstitial, unityId, unityInter;
     public static String applovinNative, applovinBanner, applovinInter, applovinZone, onOffMoreApp, selectExit,
             promoteIcon, promoteTitle, promoteDescription, promoteImage, promoteLink, hpkAdmob1, hpkAdmob2, hpkAdmob3,
             hpkAdmob4, hpkAdmob5;
-
-    @Override
-    public void onFailure(Exception exc) {
-    }
 
     /** The SDK's network for a server network name; IllegalArgumentException for an unknown one. */
     public static AdNetwork adNetworkOf(Enums.AdNetworkName name) {
