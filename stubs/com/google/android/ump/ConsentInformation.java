@@ -7,10 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public class ConsentInformation {
-    private final AtomicReference<Object> formAvailable = new AtomicReference<>();
+    private volatile boolean formAvailable;
     private final Context context;
 
     ConsentInformation(Context context) {
@@ -21,13 +19,13 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters, OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getConsentStatus() == ConsentStatus.UNKNOWN) setConsentStatus(context, ConsentStatus.REQUIRED);
-            formAvailable.set(Boolean.TRUE);
+            formAvailable = true;
             success.onConsentInfoUpdateSuccess();
         });
     }
 
     public boolean isConsentFormAvailable() {
-        return formAvailable.get() != null;
+        return formAvailable;
     }
 
     public int getConsentStatus() {
